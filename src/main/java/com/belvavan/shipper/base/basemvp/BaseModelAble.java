@@ -1,0 +1,7 @@
+package com.belvavan.shipper.base.basemvp;
+
+/**
+ * Marker interface with no members.
+ */
+public interface BaseModelAble {
+}

@@ -1,0 +1,63 @@
+package com.belvavan.shipper.model.remote.mine;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Message;
+
+import com.google.gson.Gson;
+import com.belvavan.shipper.constants.ApiUrl;
+import com.belvavan.shipper.entity.SendNoResult;
+import com.belvavan.shipper.model.remote.SettingPayPassWordModelAble;
+import com.belvavan.shipper.utils.HttpUtils;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.xutils.common.Callback;
+
+/**
+ * @类描述: 设置支付密码页面请求接口
+ */
+
+public class SettingPayPassWordModel implements SettingPayPassWordModelAble {
+	private Context context;
+
+	@Override
+	public void postPayPwd(Context context, String personalid, String paypwd, Handler handler) {
+		this.context = context;
+		loadSettingPWD(personalid,paypwd,handler);
+	}
+
+	private void loadSettingPWD(String personalid,String paypwd, final Handler handler) {
+		String url= ApiUrl.BASE_API_URL_V1+"/mine/paysecret/changepwd/"+personalid;
+		Map<String,String> map=new HashMap<>();
+		map.put("payPassword",paypwd);
+		HttpUtils.sendPost(url, map, new Callback.CommonCallback<String>() {
+			@Override
+			public void onSuccess(String result) {
+				SendNoResult sendNoResult = new Gson().fromJson(result, SendNoResult.class);
+				Message msg=new Message();
+				msg.what=101;
+				msg.obj=sendNoResult;
+				handler.sendMessage(msg);
+			}
+
+			@Override
+			public void onError(Throwable throwable, boolean b) {
+				Message msg=new Message();
+				msg.what=102;
+				handler.sendMessage(msg);
+			}
+
+			@Override
+			public void onCancelled(CancelledException e) {
+			}
+
+			@Override
+			public void onFinished() {
+			}
+		});
+
+	}
+
+}

@@ -1,0 +1,7 @@
+package com.belvavan.shipper.presenter.mine;
+
+/**
+ * Declares no fields or methods, so it holds no state and does nothing.
+ */
+public class EnterPhonePresenter {
+}

@@ -1,0 +1,17 @@
+package com.belvavan.shipper.shipper.home.invitation;
+
+import com.zhy.http.okhttp.callback.Callback;
+import com.belvavan.shipper.shipper.constants.ApiUrl;
+import com.belvavan.shipper.shipper.network.HttpUtils;
+import com.belvavan.shipper.shipper.utils.StringUtils;
+
+public class InvitationModel implements InvitationModelAble{
+
+    @Override
+    public void getH5Info(Callback callback) {
+        // GET with no parameters. The callback receives the invitation data, including the share
+        // URL.
+        String url= StringUtils.appand(ApiUrl.BASE_API_APP, "/mine/invatationUrl.do");
+        HttpUtils.getJson().url(url).build().execute(callback);
+    }
+}

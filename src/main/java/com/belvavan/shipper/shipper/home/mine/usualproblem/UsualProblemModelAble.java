@@ -1,0 +1,9 @@
+package com.belvavan.shipper.shipper.home.mine.usualproblem;
+
+/**
+ * 常见问题modelable
+ */
+
+public interface UsualProblemModelAble {
+
+}

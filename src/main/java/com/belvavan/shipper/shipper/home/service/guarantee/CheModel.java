@@ -1,0 +1,24 @@
+package com.belvavan.shipper.shipper.home.service.guarantee;
+
+import com.zhy.http.okhttp.callback.Callback;
+import com.belvavan.shipper.shipper.constants.ApiUrl;
+import com.belvavan.shipper.shipper.network.HttpUtils;
+import com.belvavan.shipper.shipper.utils.StringUtils;
+
+/**
+ * Same product query as HuoModel. Type and code go out as parameters, and the unparsed response is
+ * handed to the callback.
+ */
+public class CheModel implements GuaranteeModelAble {
+
+    @Override
+    public void sendGuaranteeWeb(String type,String code, Callback callback) {
+        String url = StringUtils.appand(ApiUrl.BASE_API_APP, "/common/insurance/queryProduct");
+        HttpUtils.getJson()
+                .addParams("type", type)
+                .addParams("code", code)
+                .url(url)
+                .build()
+                .execute(callback);
+    }
+}

@@ -1,0 +1,27 @@
+package com.belvavan.shipper.view.mine;
+
+public interface MessageCenterDetailActivityAble {
+
+
+    /**
+     * 显示Toast
+     */
+    void showToast(String result);
+
+    /**
+     * 显示加载的进度条
+     */
+    void showLoadingCircle();
+
+    /**
+     * 隐藏加载的进度条
+     */
+    void hideLoadingCircle();
+
+    void startIntent();
+
+    void startPhone(String s);
+
+    void startErrorIntent();
+
+}

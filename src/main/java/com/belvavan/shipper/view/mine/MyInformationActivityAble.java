@@ -1,0 +1,26 @@
+package com.belvavan.shipper.view.mine;
+
+public interface MyInformationActivityAble {
+
+
+    /**
+     * 显示Toast
+     */
+    void showToast(String result);
+
+    /**
+     * 显示加载的进度条
+     */
+    void showLoadingCircle();
+
+    /**
+     * 隐藏加载的进度条
+     */
+    void hideLoadingCircle();
+
+    void startIntent();
+
+    void sendError();
+
+    void sendEntity(Object object);
+}
