@@ -18,7 +18,7 @@ import org.xutils.x;
  * Application entry point that sets up xUtils, crash reporting, analytics and push before any
  * activity runs.
  */
-public class MyApplication extends Application {
+public class MyApplication extends com.belvavan.shipper.shipper.base.MainApplication {
     public Context context;
 
     public String str;

@@ -25,19 +25,19 @@ public class ApiUrl {
     public static int index = 2;
 
     /**
-     * 修改api地址
+     * 修改api地址; the system property shipper.api.host, when set, points every index at that host
      * @param index 根据输出的api地址选择
      */
     public static void setApiUrl(int index) {
         ApiUrl.index = index;
-        BASE_API_HOST = BASE[index];
+        BASE_API_HOST = System.getProperty("shipper.api.host", BASE[index]);
         BASE_API_REST = BASE_API_HOST + "/belvavan_app/rest";
         BASE_API_APP = BASE_API_HOST + "/shipper_app";
         BASE_API_PUBLIC_V1 = BASE_API_HOST + "/belvavan_app/rest/public/v1";
     }
 
     static {
-        BASE_API_HOST = BASE[ApiUrl.index];
+        BASE_API_HOST = System.getProperty("shipper.api.host", BASE[ApiUrl.index]);
         BASE_API_REST = BASE_API_HOST + "/belvavan_app/rest";
         BASE_API_PUBLIC_V1 = BASE_API_HOST + "/shipper_app/common";
         BASE_API_APP = BASE_API_HOST + "/shipper_app";

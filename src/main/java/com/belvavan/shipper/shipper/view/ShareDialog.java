@@ -239,7 +239,7 @@ public class ShareDialog extends MainActivity {
         if (!TextUtils.isEmpty(shareUrl)) {
             //水印
             UMImageMark umImageMark = new UMImageMark();
-            umImageMark.setGravity(Gravity.BOTTOM_RIGHT | Gravity.BOTTOM);
+            umImageMark.setGravity(Gravity.RIGHT | Gravity.BOTTOM);
             umImageMark.setMarkBitmap(BitmapFactory.decodeResource(getResources(), R.mipmap.huo));//设置水印Bitmap
             umImageMark.setAlpha(0.0f);//设置透明度
             umImageMark.setMargins(10, 10, 10, 10);//--->设置上下左右的边距

@@ -1,0 +1,16 @@
+package com.belvavan.shipper.base.utils;
+
+import android.content.Context;
+
+/**
+ * dp/px conversion.
+ */
+public class DensityUtil {
+    private DensityUtil() {
+    }
+
+    public static int dip2px(Context context, float dpValue) {
+        final float scale = context.getResources().getDisplayMetrics().density;
+        return (int) (dpValue * scale + 0.5f);
+    }
+}

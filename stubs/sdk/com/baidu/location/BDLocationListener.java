@@ -1,0 +1,9 @@
+/*
+ * Stand-in for the Baidu Location SDK in this project: receives located positions (interface form).
+ */
+package com.baidu.location;
+
+public interface BDLocationListener {
+
+    void onReceiveLocation(BDLocation location);
+}

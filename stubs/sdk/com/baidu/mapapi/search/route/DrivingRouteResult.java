@@ -1,0 +1,17 @@
+/*
+ * Stand-in for the Baidu Map route search SDK in this project: the routes found for a search.
+ */
+package com.baidu.mapapi.search.route;
+
+import com.baidu.mapapi.search.core.SearchResult;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class DrivingRouteResult extends SearchResult {
+    private final List<DrivingRouteLine> routeLines = new ArrayList<>();
+
+    public List<DrivingRouteLine> getRouteLines() {
+        return routeLines;
+    }
+}

@@ -1,0 +1,49 @@
+// Part of the backend stand-in (stubs/server): account endpoints (login) and the start-up activity picture.
+package stubserver;
+
+import static stubserver.StubServer.fail;
+import static stubserver.StubServer.ok;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * Login by phone + password or by a saved token, and /mine/activitystate.do.
+ */
+public class AccountRoutes {
+
+    public static void register(StubServer s) {
+        // params: phoneNum, password, token, alias, phone_type, ipadres, down_channel
+        s.route("/hzuser/login", r -> {
+            State st = s.state;
+            String token = r.param("token");
+            State.User u;
+            if (!token.isEmpty()) {
+                u = st.userByToken(token);
+                if (u == null) {
+                    return fail("登录已失效，请重新登录");
+                }
+            } else {
+                u = st.userByPhone(r.param("phoneNum"));
+                if (u == null) {
+                    return fail("用户不存在");
+                }
+                if (!u.password.equals(r.param("password"))) {
+                    return fail("密码错误");
+                }
+                u.token = st.newToken();
+            }
+            Map<String, Object> result = new LinkedHashMap<>();
+            result.put("token", u.token);
+            result.put("shipperId", u.shipperId);
+            result.put("state", u.state);
+            return ok(result);
+        });
+
+        s.route("/mine/activitystate.do", r -> {
+            Map<String, Object> result = new LinkedHashMap<>();
+            result.put("picUrl", s.state.activityPicUrl == null ? "" : s.state.activityPicUrl);
+            return ok(result);
+        });
+    }
+}
