@@ -2,7 +2,10 @@ package com.belvavan.shipper;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.os.Looper;
+
+import com.belvavan.shipper.shipper.utils.SpDataUtils;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
@@ -11,6 +14,9 @@ import java.util.function.BooleanSupplier;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import org.robolectric.RuntimeEnvironment;
+
+import stubserver.State;
 import stubserver.StubServer;
 
 /**
@@ -30,6 +36,27 @@ public abstract class AppTestCase {
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
+    }
+
+    private static int phones = 0;
+
+    /** A phone number no other test uses. */
+    protected static synchronized String newPhone() {
+        return String.format("139%08d", ++phones);
+    }
+
+    /** A user the stand-in knows, with its session stored in the app as after logging in. */
+    protected static State.User loggedInUser() {
+        State.User u = server.state.addUser(newPhone(), "pass123");
+        u.token = server.state.newToken();
+        Context c = RuntimeEnvironment.getApplication();
+        SpDataUtils.putUerName(c, u.phone);
+        SpDataUtils.putPassword(c, u.password);
+        SpDataUtils.putToken(c, u.token);
+        SpDataUtils.putIsLogin(c, true);
+        SpDataUtils.putUserId(c, u.shipperId);
+        SpDataUtils.putState(c, u.state);
+        return u;
     }
 
     /** Runs the main looper until the condition holds (10 s at most). */
