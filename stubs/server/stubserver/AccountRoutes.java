@@ -40,6 +40,25 @@ public class AccountRoutes {
             return ok(result);
         });
 
+        // params: phone, member_type, sms_type (0 register, 1 forgot password, 4/6 change phone / pay password, 5 bank card), type
+        s.route("/message/shortMessage", r -> {
+            if (!r.param("phone").matches("1[3-9]\\d{9}")) {
+                return fail("手机号格式不正确");
+            }
+            String code = String.format("%06d", new java.util.Random().nextInt(1000000));
+            s.state.smsCodes.put(r.param("phone"), code);
+            return ok(null);
+        });
+
+        // params: phone, code, usertype
+        s.route("/message/verificationMessage", r -> {
+            String code = s.state.smsCodes.get(r.param("phone"));
+            if (code == null || !code.equals(r.param("code"))) {
+                return fail("验证码错误");
+            }
+            return ok(null);
+        });
+
         s.route("/mine/activitystate.do", r -> {
             Map<String, Object> result = new LinkedHashMap<>();
             result.put("picUrl", s.state.activityPicUrl == null ? "" : s.state.activityPicUrl);
