@@ -59,6 +59,19 @@ public class AccountRoutes {
             return ok(null);
         });
 
+        // params: personType
+        s.route("/mine/hzmine/vesionNum", r -> {
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("versionnum", s.state.versionNum);
+            data.put("versioncode", s.state.versionName);
+            data.put("message", s.state.versionMessage);
+            data.put("state", s.state.versionState);
+            data.put("appurl", s.state.versionUrl);
+            Map<String, Object> result = new LinkedHashMap<>();
+            result.put("data", data);
+            return ok(result);
+        });
+
         s.route("/mine/activitystate.do", r -> {
             Map<String, Object> result = new LinkedHashMap<>();
             result.put("picUrl", s.state.activityPicUrl == null ? "" : s.state.activityPicUrl);
