@@ -25,6 +25,7 @@ import com.belvavan.shipper.shipper.home.order.OrderActivity;
 import com.belvavan.shipper.shipper.utils.SpDataUtils;
 
 import java.time.Duration;
+import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -33,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import stubserver.AccountRoutes;
 import stubserver.State;
 
 /**
@@ -48,7 +50,6 @@ public class StartTest extends AppTestCase {
         app = RuntimeEnvironment.getApplication();
         Constants.PIC = "";
         server.state.activityPicUrl = "";
-        server.state.versionNum = 1;
     }
 
     private Intent splashLeadsTo() {
@@ -161,22 +162,27 @@ public class StartTest extends AppTestCase {
 
     @Test
     public void aNewerVersionOnTheServerShowsTheUpdateDialog() {
-        server.state.versionNum = 2;
-        server.state.versionName = "1.1.0";
-        server.state.versionMessage = "修复若干问题";
+        Map<String, Object> offered = AccountRoutes.data(server).versions.get("1");
+        assertEquals(2, ((Number) offered.get("versionnum")).intValue());
         home();
         waitFor(() -> ShadowDialog.getLatestDialog() != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertEquals("1.1.0版本更新", ((TextView) dialog.findViewById(R.id.update_dialog_tv_title)).getText().toString());
-        assertEquals("修复若干问题", ((TextView) dialog.findViewById(R.id.update_dialog_tv_info)).getText().toString());
+        assertEquals(offered.get("message"), ((TextView) dialog.findViewById(R.id.update_dialog_tv_info)).getText().toString());
     }
 
     @Test
     public void theSameVersionShowsNoDialog() {
-        home();
-        waitFor(() -> "/mine/hzmine/vesionNum".equals(server.lastRequest == null ? null : server.lastRequest.path));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertNull(ShadowDialog.getLatestDialog());
+        Map<String, Object> offered = AccountRoutes.data(server).versions.get("1");
+        Object number = offered.put("versionnum", 1);
+        try {
+            home();
+            waitFor(() -> "/mine/hzmine/vesionNum".equals(server.lastRequest == null ? null : server.lastRequest.path));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertNull(ShadowDialog.getLatestDialog());
+        } finally {
+            offered.put("versionnum", number);
+        }
     }
 }
