@@ -17,6 +17,8 @@ public class Request {
     public final String path;
     /** Params; values are never null. */
     public final Map<String, String> params = new LinkedHashMap<>();
+    /** The Host header the app sent (e.g. "127.0.0.1:PORT"), for URLs that must point back at the stand-in. */
+    public String host = "";
     /** Multipart parts that carried a file name, in order. */
     public final List<FilePart> files = new ArrayList<>();
 

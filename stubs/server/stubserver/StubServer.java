@@ -134,6 +134,8 @@ public class StubServer {
                 return;
             }
             Request r = new Request(ex.getRequestMethod(), routePath);
+            String host = ex.getRequestHeaders().getFirst("Host");
+            r.host = host == null ? "" : host;
             readParams(ex, r);
             lastRawParams = new LinkedHashMap<>(r.params);
             if (r.params.size() == 2 && r.params.containsKey("content") && r.params.containsKey("context")) {
@@ -145,6 +147,11 @@ public class StubServer {
             Object answer;
             synchronized (state) {
                 answer = handler.handle(r);
+            }
+            if (answer instanceof byte[]) {
+                // a file (e.g. a policy contract) rather than a JSON answer
+                send(ex, 200, "application/octet-stream", (byte[]) answer);
+                return;
             }
             send(ex, 200, "application/json; charset=utf-8", GSON.toJson(answer).getBytes(StandardCharsets.UTF_8));
         } catch (Throwable t) {

@@ -228,7 +228,7 @@ public class GuaranteeActivity extends MainActivity<CarouselPresenter> implement
      *
      * @param view
      */
-    @OnClick({2131755235, 2131755236, 2131755237, 2131755238})
+    @OnClick({R.id.img_guarantee_baodan, R.id.img_guarantee_kefu, R.id.img_guarantee_lipei})
     public void onViewClicked(View view) {
         // The policy screen opens only through the authentication check, with CAR_DETAILS as its
         // request code. The claim and service buttons both open the phone dialog.

@@ -24,8 +24,6 @@ public class GuaranteeActivity_ViewBinding implements Unbinder {
 
   private View view2131755237;
 
-  private View view2131755238;
-
   @UiThread
   public GuaranteeActivity_ViewBinding(GuaranteeActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -39,10 +37,8 @@ public class GuaranteeActivity_ViewBinding implements Unbinder {
     target.vpFindFragmentPager = Utils.findRequiredViewAsType(source, R.id.vp_FindFragment_pager, "field 'vpFindFragmentPager'", ViewPager.class);
     target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.mTabLayout, "field 'mTabLayout'", TabLayout.class);
     target.rpv = Utils.findRequiredViewAsType(source, R.id.rpv, "field 'rpv'", CarouselView.class);
-    target.imgGuaranteeBaodan = Utils.findRequiredViewAsType(source, R.id.img_guarantee_baodan, "field 'imgGuaranteeBaodan'", ImageView.class);
-    target.imgGuaranteeKefu = Utils.findRequiredViewAsType(source, R.id.img_guarantee_kefu, "field 'imgGuaranteeKefu'", ImageView.class);
-    target.imgGuaranteeLipei = Utils.findRequiredViewAsType(source, R.id.img_guarantee_lipei, "field 'imgGuaranteeLipei'", ImageView.class);
-    view = Utils.findRequiredView(source, 2131755235, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.img_guarantee_baodan, "field 'imgGuaranteeBaodan' and method 'onViewClicked'");
+    target.imgGuaranteeBaodan = Utils.castView(view, R.id.img_guarantee_baodan, "field 'imgGuaranteeBaodan'", ImageView.class);
     view2131755235 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -50,7 +46,8 @@ public class GuaranteeActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131755236, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.img_guarantee_kefu, "field 'imgGuaranteeKefu' and method 'onViewClicked'");
+    target.imgGuaranteeKefu = Utils.castView(view, R.id.img_guarantee_kefu, "field 'imgGuaranteeKefu'", ImageView.class);
     view2131755236 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -58,16 +55,9 @@ public class GuaranteeActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131755237, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.img_guarantee_lipei, "field 'imgGuaranteeLipei' and method 'onViewClicked'");
+    target.imgGuaranteeLipei = Utils.castView(view, R.id.img_guarantee_lipei, "field 'imgGuaranteeLipei'", ImageView.class);
     view2131755237 = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
-      }
-    });
-    view = Utils.findRequiredView(source, 2131755238, "method 'onViewClicked'");
-    view2131755238 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -96,7 +86,5 @@ public class GuaranteeActivity_ViewBinding implements Unbinder {
     view2131755236 = null;
     view2131755237.setOnClickListener(null);
     view2131755237 = null;
-    view2131755238.setOnClickListener(null);
-    view2131755238 = null;
   }
 }

@@ -60,6 +60,7 @@ public class ModificationtimeActivity extends MainActivity<ModificationtimePrese
 
 	@Override
 	protected void init() {
+		baoxianid = getIntent().getStringExtra("baoxianid");
 		WindowManager m = getWindowManager();
 		Display d = m.getDefaultDisplay();  //为获取屏幕宽、高
 		WindowManager.LayoutParams p = getWindow().getAttributes();  //获取对话框当前的参数值

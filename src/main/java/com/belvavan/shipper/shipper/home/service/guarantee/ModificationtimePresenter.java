@@ -16,7 +16,7 @@ public class ModificationtimePresenter extends MainPresenter<ModificationtimeAct
 
 		getMvpView().showLoading();
 
-		modificationtimeModelAble.getTime(insuranceId, departureDate,  new MyCallback() {
+		modificationtimeModelAble.getTime(insuranceId, departureDate,  new MyCallback<BaseEntity>() {
 			@Override
 			public void onSuccessed(BaseEntity result, int id) {
 				// On success the screen shows a message and finishes with its result before
@@ -32,11 +32,6 @@ public class ModificationtimePresenter extends MainPresenter<ModificationtimeAct
 				getMvpView().hideLoading();
 			}
 
-
-			@Override
-			public void onSuccess(Object result, int id) {
-				getMvpView().hideLoading();
-			}
 		});
 
 	}

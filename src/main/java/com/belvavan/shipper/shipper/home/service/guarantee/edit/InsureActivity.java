@@ -419,7 +419,7 @@ public class InsureActivity extends MainActivity implements InsureActivityAble {
      */
     @OnClick({R.id.ll_biaodexuanze, R.id.ll_chanpinxuanze, R.id.ll_shenmingxinxi, R.id.ll_huowuleibie, R.id.ll_baozhuangfangshi,
             R.id.ll_yunshufanghsi, R.id.ll_zhuangzaifangshi, R.id.ll_qishidi, R.id.ll_mudidi, R.id.ll_zhongzhuandi, R.id.ll_data
-            ,2131755281, R.id.btn_determinee
+            ,R.id.ll_shuliangbaozhuang, R.id.btn_determinee
     })
 
     public void onViewClicked(View view) {

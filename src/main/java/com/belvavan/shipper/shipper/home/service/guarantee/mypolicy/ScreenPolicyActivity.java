@@ -132,7 +132,7 @@ public class ScreenPolicyActivity extends MainActivity implements CalendarDialog
         });
     }
 
-    @OnClick({2131755467, 2131755468, 2131755469, 2131755470})
+    @OnClick({R.id.tv_policy_starttime, R.id.tv_policy_stop, R.id.et_policy_info, R.id.btn_policy})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_policy_starttime:

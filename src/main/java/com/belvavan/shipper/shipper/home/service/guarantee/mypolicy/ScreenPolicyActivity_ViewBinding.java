@@ -35,11 +35,8 @@ public class ScreenPolicyActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvPolicyStarttime = Utils.findRequiredViewAsType(source, R.id.tv_policy_starttime, "field 'tvPolicyStarttime'", TextView.class);
-    target.tvPolicyStop = Utils.findRequiredViewAsType(source, R.id.tv_policy_stop, "field 'tvPolicyStop'", TextView.class);
-    target.etPolicyInfo = Utils.findRequiredViewAsType(source, R.id.et_policy_info, "field 'etPolicyInfo'", EditText.class);
-    target.btnPolicy = Utils.findRequiredViewAsType(source, R.id.btn_policy, "field 'btnPolicy'", Button.class);
-    view = Utils.findRequiredView(source, 2131755467, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_policy_starttime, "field 'tvPolicyStarttime' and method 'onViewClicked'");
+    target.tvPolicyStarttime = Utils.castView(view, R.id.tv_policy_starttime, "field 'tvPolicyStarttime'", TextView.class);
     view2131755467 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -47,7 +44,8 @@ public class ScreenPolicyActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131755468, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_policy_stop, "field 'tvPolicyStop' and method 'onViewClicked'");
+    target.tvPolicyStop = Utils.castView(view, R.id.tv_policy_stop, "field 'tvPolicyStop'", TextView.class);
     view2131755468 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -55,7 +53,8 @@ public class ScreenPolicyActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131755469, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.et_policy_info, "field 'etPolicyInfo' and method 'onViewClicked'");
+    target.etPolicyInfo = Utils.castView(view, R.id.et_policy_info, "field 'etPolicyInfo'", EditText.class);
     view2131755469 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -63,7 +62,8 @@ public class ScreenPolicyActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131755470, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_policy, "field 'btnPolicy' and method 'onViewClicked'");
+    target.btnPolicy = Utils.castView(view, R.id.btn_policy, "field 'btnPolicy'", Button.class);
     view2131755470 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
