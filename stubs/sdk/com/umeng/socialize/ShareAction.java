@@ -14,9 +14,11 @@ import java.util.List;
 /**
  * Stand-in for the Umeng share SDK in this project: collects what to share and, on share(),
  * reports to the listener on the main thread that the share started and succeeded. Nothing is
- * sent anywhere.
+ * sent anywhere; the last share is kept for tests to read (lastShared()).
  */
 public class ShareAction {
+
+    private static ShareAction lastShared;
 
     private final Activity activity;
     private String text;
@@ -53,7 +55,22 @@ public class ShareAction {
         return this;
     }
 
+    /** The last ShareAction that share() was called on, or null. */
+    public static ShareAction lastShared() {
+        return lastShared;
+    }
+
+    public SHARE_MEDIA getPlatform() {
+        return platform;
+    }
+
+    /** The images and web links added, in order. */
+    public List<Object> getMedia() {
+        return media;
+    }
+
     public void share() {
+        lastShared = this;
         final UMShareListener target = listener;
         final SHARE_MEDIA sharedTo = platform;
         if (target == null) {

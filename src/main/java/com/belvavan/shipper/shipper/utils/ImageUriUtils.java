@@ -8,13 +8,20 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.Build;
 import android.provider.DocumentsContract;
+import android.os.Environment;
 import android.provider.MediaStore;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 
 /**
  * Converts between image files and content Uris: a content Uri for a file (for the crop intent on
- * Android 7+) and the file path behind a picked Uri (gallery, documents or file Uri).
+ * Android 7+; from Android 10 a copy made in the media store) and the file path behind a
+ * picked Uri (gallery, documents or file Uri).
  */
 public class ImageUriUtils {
 
@@ -40,8 +47,33 @@ public class ImageUriUtils {
 			return null;
 		}
 		ContentValues values = new ContentValues();
-		values.put(MediaStore.Images.Media.DATA, filePath);
-		return context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+		if (Build.VERSION.SDK_INT < 29) {
+			values.put(MediaStore.Images.Media.DATA, filePath);
+			return context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+		}
+		// Android 10 起媒体库不接受 _data：按文件名登记，再把内容复制到媒体库给出的路径
+		values.put(MediaStore.Images.Media.DISPLAY_NAME, imageFile.getName());
+		values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
+		values.put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_PICTURES);
+		Uri uri = context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+		String copyPath = uri == null ? null : new ImageUriUtils().getDataColumn(context, uri, null, null);
+		if (copyPath == null) {
+			return null;
+		}
+		File copy = new File(copyPath);
+		copy.getParentFile().mkdirs();
+		try (InputStream in = new FileInputStream(imageFile);
+			 OutputStream out = new FileOutputStream(copy)) {
+			byte[] buffer = new byte[8192];
+			int n;
+			while ((n = in.read(buffer)) > 0) {
+				out.write(buffer, 0, n);
+			}
+		} catch (IOException e) {
+			e.printStackTrace();
+			return null;
+		}
+		return uri;
 	}
 
 	/**

@@ -65,7 +65,6 @@ public class ImageSelectDialog extends MainActivity implements View.OnClickListe
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.image_select_dialog);
-        init();
     }
 
     @Override

@@ -224,6 +224,7 @@ public class AddressLocationActivity extends MainActivity implements BaiduGPSMan
             case R.id.address_location_iv_location:
                 //定位按钮
                 baiduGPSManager = new BaiduGPSManager(this);
+                baiduGPSManager.setOnLocateListener(this);
                 baiduGPSManager.startBaiduGPS(0);
                 break;
             case R.id.address_location_btn_ok:
