@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -465,6 +466,6 @@ public class SharedViewsTest extends AppTestCase {
         idle();
         assertTrue(share.isFinishing());
         assertNull(ShadowToast.getTextOfLatestToast());
-        assertTrue(before == ShareAction.lastShared());
+        assertSame(before, ShareAction.lastShared());
     }
 }
