@@ -1,11 +1,460 @@
 // Part of the backend stand-in (stubs/server): orders and car resources.
 package stubserver;
 
+import static stubserver.StubServer.fail;
+import static stubserver.StubServer.ok;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Date;
+import java.util.IdentityHashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
 /**
- * Endpoints of the orders and car resources.
+ * Endpoints of the orders and car resources. Orders are held per server (created by the goods
+ * area's matching flow, or by {@link #addOrder} in tests); trucks, cancel reasons and rating tags
+ * are read-only data in stubs/server/data/order-*.json.
  */
 public class OrderRoutes {
 
+    /** One order: data holds the fields of the app's order entity, keyed as in its JSON. */
+    public static class Order {
+        public final Map<String, Object> data = new LinkedHashMap<>();
+        public String shipperId;
+        /** Picture of the electronic cargo report; "" = none yet. */
+        public String reportUrl = "";
+        /** The cancel request (fields of OrderCancelDetailsEntity), or null. */
+        public Map<String, Object> cancel;
+        /** The shipper's rating (fields of EvaluateDetailsEntity), or null. */
+        public Map<String, Object> assess;
+        /** The "type" sent when the shipper confirmed loading ("1" = insurance paid, not yet in force), or null. */
+        public String loadType;
+
+        public String get(String key) {
+            Object v = data.get(key);
+            return v == null ? "" : String.valueOf(v);
+        }
+    }
+
+    /** A truck booked for one of the shipper's goods (/source/orderCar). */
+    public static class Booking {
+        public String carId, goodsId, adrId, money;
+    }
+
+    public final List<Order> orders = new ArrayList<>();
+    public final List<Booking> bookings = new ArrayList<>();
+    private int nextOrder = 1;
+
+    private static final Map<StubServer, OrderRoutes> HOLDERS = Collections.synchronizedMap(new IdentityHashMap<>());
+    private static final Gson GSON = new Gson();
+    /** Keys of a truck answered by /source/searchCars (CarResourceListEntity.ResultBean.DataBean). */
+    private static final List<String> CAR_KEYS = Arrays.asList("carid", "adrid", "name", "phone", "car_number",
+            "car_model", "car_length", "car_photo", "demand", "startlocal", "stoping", "remarks");
+
+    /** The order state of this server. */
+    public static OrderRoutes of(StubServer s) {
+        return HOLDERS.get(s);
+    }
+
+    /** Creates an order of the user's in the given state, carried by the first truck of order-cars.json. */
+    public static Order addOrder(StubServer s, State.User user, String state) {
+        synchronized (s.state) {
+            OrderRoutes o = of(s);
+            Map<String, String> car = cars().get(0);
+            Order order = new Order();
+            order.shipperId = user.shipperId;
+            int n = o.nextOrder++;
+            Map<String, Object> d = order.data;
+            d.put("oid", "O" + n);
+            d.put("goodsid", "G" + n);
+            d.put("orderNo", String.format("DD2018%06d", n));
+            d.put("state", state);
+            d.put("startCityName", "杭州市");
+            d.put("stopCityName", "南京市");
+            d.put("startLocal", "浙江省杭州市西湖区文三路100号");
+            d.put("stoplocal", "江苏省南京市鼓楼区中山路200号");
+            d.put("loadtime", "2018-06-01 08:00");
+            d.put("cargoname", "钢材");
+            d.put("loading", "10");
+            d.put("cargocube", "");
+            d.put("demand", car.get("demand"));
+            d.put("carnumber", car.get("car_number"));
+            d.put("car_type", car.get("car_model"));
+            d.put("carlength", car.get("car_length"));
+            d.put("remarks", "");
+            d.put("bidding", "0");
+            d.put("money", "150000");
+            d.put("price", "");
+            d.put("paytype", "1");
+            d.put("ifinsurance", "0");
+            d.put("ifticnet", "0");
+            d.put("deposit", "0");
+            d.put("ifpayinsurance", "");
+            d.put("ifelecreport", "0");
+            d.put("consigner", "发货人");
+            d.put("consignerphone", user.phone);
+            d.put("receiver", "收货人");
+            d.put("receiver_phone", "13900000000");
+            d.put("phone", car.get("phone"));
+            d.put("czname", car.get("name"));
+            d.put("create_date", now());
+            o.orders.add(order);
+            return order;
+        }
+    }
+
+    /** The car owner (through the car owner's app) asks to cancel the order, for this reason. */
+    public static void carOwnerCancels(StubServer s, Order order, String reason) {
+        synchronized (s.state) {
+            Map<String, Object> c = new LinkedHashMap<>();
+            c.put("create_date", now());
+            c.put("revoke_type", "0");
+            c.put("state", "1");
+            c.put("reason", reason);
+            c.put("remark", "");
+            c.put("resultime", "");
+            c.put("phone", order.get("phone"));
+            order.cancel = c;
+            order.data.put("state", "2");
+        }
+    }
+
     public static void register(StubServer s) {
+        OrderRoutes o = new OrderRoutes();
+        HOLDERS.put(s, o);
+
+        // params: personid, type (0 all, 5 to load, 7 in transit, 9 to pay, 10 to rate), pageCount, pageNo
+        s.route("/source/queryOrderData", r -> {
+            if (s.state.userById(r.param("personid")) == null) {
+                return fail("用户不存在");
+            }
+            List<String> states = TAB_STATES.get(r.param("type"));
+            if (states == null) {
+                return fail("订单类型错误");
+            }
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (int i = o.orders.size() - 1; i >= 0; i--) {
+                Order order = o.orders.get(i);
+                if (order.shipperId.equals(r.param("personid")) && (states.isEmpty() || states.contains(order.get("state")))) {
+                    rows.add(order.data);
+                }
+            }
+            return ok(page(rows, r.param("pageNo"), r.param("pageCount")));
+        });
+
+        // params: personid
+        s.route("/source/orderStatusCount", r -> {
+            if (s.state.userById(r.param("personid")) == null) {
+                return fail("用户不存在");
+            }
+            Map<String, Object> counts = new LinkedHashMap<>();
+            String[] keys = {"dzstate", "5", "ystate", "7", "dfstate", "9", "dpstate", "10"};
+            for (int k = 0; k < keys.length; k += 2) {
+                int n = 0;
+                for (Order order : o.orders) {
+                    if (order.shipperId.equals(r.param("personid")) && TAB_STATES.get(keys[k + 1]).contains(order.get("state"))) {
+                        n++;
+                    }
+                }
+                counts.put(keys[k], n);
+            }
+            return ok(counts);
+        });
+
+        // params: orderid
+        s.route("/source/queryOrderDetailById", r -> {
+            Order order = o.order(r.param("orderid"));
+            if (order == null) {
+                return fail("订单不存在");
+            }
+            Map<String, Object> result = new LinkedHashMap<>();
+            result.put("data", order.data);
+            return ok(result);
+        });
+
+        // params: orderid
+        s.route("/source/queryCargoElecReport", r -> {
+            Order order = o.order(r.param("orderid"));
+            if (order == null) {
+                return fail("订单不存在");
+            }
+            if (order.reportUrl.isEmpty()) {
+                return fail("暂无电子磅单");
+            }
+            Map<String, Object> result = new LinkedHashMap<>();
+            result.put("url", order.reportUrl);
+            return ok(result);
+        });
+
+        // params: orderid, shipperid, type ("1" when the insurance is paid but not yet in force)
+        s.route("/source/loadingCargo", r -> {
+            Order order = o.order(r.param("orderid"));
+            if (order == null || !order.shipperId.equals(r.param("shipperid"))) {
+                return fail("订单不存在");
+            }
+            if (!order.get("state").equals("5")) {
+                return fail("订单当前状态不能装货");
+            }
+            order.loadType = r.param("type");
+            order.data.put("state", "6");
+            return ok(null);
+        });
+
+        s.route("/source/queryCancleReasons", r -> ok(readList("order-cancel-reasons.json")));
+
+        // params: personid, cargoid, orderid, content (reason id), remark
+        s.route("/source/addCancleOrder", r -> {
+            Order order = o.order(r.param("orderid"));
+            if (order == null || !order.shipperId.equals(r.param("personid")) || !order.get("goodsid").equals(r.param("cargoid"))) {
+                return fail("订单不存在");
+            }
+            if (!order.get("state").equals("5") && !order.get("state").equals("6")) {
+                return fail("订单当前状态不能撤单");
+            }
+            String reason = null;
+            for (Map<String, String> m : readList("order-cancel-reasons.json")) {
+                if (m.get("id").equals(r.param("content"))) {
+                    reason = m.get("name");
+                }
+            }
+            if (reason == null) {
+                return fail("请选择撤单原因");
+            }
+            if (reason.equals("其它") && r.param("remark").trim().isEmpty()) {
+                return fail("请输入撤单原因");
+            }
+            Map<String, Object> c = new LinkedHashMap<>();
+            c.put("create_date", now());
+            c.put("revoke_type", "1");
+            c.put("state", "1");
+            c.put("reason", reason);
+            c.put("remark", r.param("remark"));
+            c.put("resultime", "");
+            c.put("phone", order.get("phone"));
+            order.cancel = c;
+            order.data.put("state", "3");
+            return ok(null);
+        });
+
+        // params: orderid
+        s.route("/source/queryCancleDetailById", r -> {
+            Order order = o.order(r.param("orderid"));
+            if (order == null || order.cancel == null) {
+                return fail("没有撤单记录");
+            }
+            return ok(order.cancel);
+        });
+
+        // params: type ("1": the shipper rates the car owner), orderid
+        s.route("/message/messages/assessData", r -> {
+            Order order = o.order(r.param("orderid"));
+            if (order == null) {
+                return fail("订单不存在");
+            }
+            Map<String, Object> result = new LinkedHashMap<>();
+            result.put("url", carOf(order).get("car_photo"));
+            result.put("list", readList("order-assess-tags.json"));
+            return ok(result);
+        });
+
+        // params: personid, orderid, anonymous, score, points (tag ids), content
+        s.route("/source/shipperAssess", r -> {
+            Order order = o.order(r.param("orderid"));
+            if (order == null || !order.shipperId.equals(r.param("personid"))) {
+                return fail("订单不存在");
+            }
+            String state = order.get("state");
+            if (!state.equals("10") && !state.equals("11")) {
+                return fail("订单当前状态不能评价");
+            }
+            double score;
+            try {
+                score = Double.parseDouble(r.param("score"));
+            } catch (NumberFormatException e) {
+                score = 0;
+            }
+            if (score < 1 || score > 5) {
+                return fail("请为车主打分");
+            }
+            List<String> names = new ArrayList<>();
+            for (String id : r.param("points").split(",")) {
+                for (Map<String, String> m : readList("order-assess-tags.json")) {
+                    if (m.get("id").equals(id)) {
+                        names.add(m.get("name"));
+                    }
+                }
+            }
+            Map<String, Object> a = new LinkedHashMap<>();
+            a.put("photo", carOf(order).get("car_photo"));
+            a.put("name", order.get("czname"));
+            a.put("type", r.param("anonymous"));
+            a.put("score", r.param("score"));
+            a.put("scoringpoints", String.join(",", names));
+            a.put("remarks", r.param("content"));
+            order.assess = a;
+            order.data.put("state", state.equals("10") ? "12" : "13");
+            return ok(null);
+        });
+
+        // params: personid, orderid
+        s.route("/source/queryOrderAssess", r -> {
+            Order order = o.order(r.param("orderid"));
+            if (order == null || !order.shipperId.equals(r.param("personid")) || order.assess == null) {
+                return fail("暂无评价");
+            }
+            return ok(order.assess);
+        });
+
+        // params: member_id, member_type, carNum
+        s.route("/message/messages/getLocation", r -> {
+            if (s.state.userById(r.param("member_id")) == null) {
+                return fail("用户不存在");
+            }
+            Map<String, String> car = null;
+            for (Map<String, String> c : cars()) {
+                if (c.get("car_number").equals(r.param("carNum"))) {
+                    car = c;
+                }
+            }
+            if (car == null || car.get("latitude").isEmpty()) {
+                Map<String, Object> none = fail("未获取位置信息");
+                none.put("status", "56");
+                return none;
+            }
+            Map<String, Object> pos = new LinkedHashMap<>();
+            for (String k : new String[]{"latitude", "longitude", "direction", "address"}) {
+                pos.put(k, car.get(k));
+            }
+            Map<String, Object> result = new LinkedHashMap<>();
+            result.put("carpos", pos);
+            result.put("type", "0");
+            return ok(result);
+        });
+
+        // params: shipperid, pageCount, pageNo, startcode, stopingcode, carmodel, carlength (ids, comma separated), transportype
+        s.route("/source/searchCars", r -> {
+            List<Map<String, Object>> found = new ArrayList<>();
+            for (Map<String, String> c : cars()) {
+                if (inArea(c.get("startcode"), r.param("startcode")) && inArea(c.get("stopcode"), r.param("stopingcode"))
+                        && oneOf(c.get("car_model_id"), r.param("carmodel")) && oneOf(c.get("car_length_id"), r.param("carlength"))
+                        && (r.param("transportype").isEmpty() || r.param("transportype").equals(c.get("demand")))) {
+                    Map<String, Object> row = new LinkedHashMap<>();
+                    for (String k : CAR_KEYS) {
+                        row.put(k, c.get(k));
+                    }
+                    found.add(row);
+                }
+            }
+            Map<String, Object> result = new LinkedHashMap<>();
+            result.put("data", page(found, r.param("pageNo"), r.param("pageCount")));
+            return ok(result);
+        });
+
+        // params: carid, cargoid, money ("" for a fixed freight), searchCars (the truck's adrid)
+        s.route("/source/orderCar", r -> {
+            Map<String, String> car = null;
+            for (Map<String, String> c : cars()) {
+                if (c.get("carid").equals(r.param("carid"))) {
+                    car = c;
+                }
+            }
+            if (car == null) {
+                return fail("车源不存在");
+            }
+            if (r.param("cargoid").isEmpty()) {
+                return fail("请选择货源");
+            }
+            if (!r.param("money").isEmpty() && !r.param("money").matches("\\d+(\\.\\d+)?")) {
+                return fail("运费报价格式不正确");
+            }
+            for (Booking b : o.bookings) {
+                if (b.carId.equals(r.param("carid")) && b.goodsId.equals(r.param("cargoid"))) {
+                    return fail("该货源已约过此车");
+                }
+            }
+            Booking b = new Booking();
+            b.carId = r.param("carid");
+            b.goodsId = r.param("cargoid");
+            b.adrId = r.param("searchCars");
+            b.money = r.param("money");
+            o.bookings.add(b);
+            return ok(null);
+        });
+    }
+
+    /** Order states shown under each tab type; "0" (all) has none = every state. */
+    private static final Map<String, List<String>> TAB_STATES = new LinkedHashMap<>();
+
+    static {
+        TAB_STATES.put("0", Collections.<String>emptyList());
+        TAB_STATES.put("5", Arrays.asList("5", "6"));
+        TAB_STATES.put("7", Collections.singletonList("7"));
+        TAB_STATES.put("9", Collections.singletonList("9"));
+        TAB_STATES.put("10", Arrays.asList("10", "11"));
+    }
+
+    private Order order(String oid) {
+        for (Order order : orders) {
+            if (order.get("oid").equals(oid)) {
+                return order;
+            }
+        }
+        return null;
+    }
+
+    private static Map<String, String> carOf(Order order) {
+        for (Map<String, String> c : cars()) {
+            if (c.get("car_number").equals(order.get("carnumber"))) {
+                return c;
+            }
+        }
+        return Collections.singletonMap("car_photo", "");
+    }
+
+    /** A 1-based page of the list; a bad number gives page 1 of 10. */
+    private static <T> List<T> page(List<T> all, String pageNo, String pageCount) {
+        int no = pageNo.matches("\\d+") ? Math.max(1, Integer.parseInt(pageNo)) : 1;
+        int count = pageCount.matches("\\d+") ? Math.max(1, Integer.parseInt(pageCount)) : 10;
+        int from = Math.min(all.size(), (no - 1) * count);
+        return new ArrayList<>(all.subList(from, Math.min(all.size(), from + count)));
+    }
+
+    /** True when the area code lies in the filter area (a province, city or county code; "" = anywhere). */
+    private static boolean inArea(String code, String filter) {
+        return filter.isEmpty() || code.startsWith(filter.replaceAll("(00)+$", ""));
+    }
+
+    /** True when the id is one of the comma-separated ids ("" = any). */
+    private static boolean oneOf(String id, String ids) {
+        return ids.isEmpty() || Arrays.asList(ids.split(",")).contains(id);
+    }
+
+    static List<Map<String, String>> cars() {
+        return readList("order-cars.json");
+    }
+
+    private static List<Map<String, String>> readList(String name) {
+        try {
+            String json = new String(Files.readAllBytes(new File("stubs/server/data/" + name).toPath()), StandardCharsets.UTF_8);
+            return GSON.fromJson(json, new TypeToken<List<Map<String, String>>>() {
+            }.getType());
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 }

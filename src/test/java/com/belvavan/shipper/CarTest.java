@@ -1,0 +1,142 @@
+package com.belvavan.shipper;
+
+import static com.belvavan.shipper.OrderTest.click;
+import static com.belvavan.shipper.OrderTest.dialogInfo;
+import static com.belvavan.shipper.OrderTest.item;
+import static com.belvavan.shipper.OrderTest.open;
+import static com.belvavan.shipper.OrderTest.rows;
+import static com.belvavan.shipper.OrderTest.settle;
+import static com.belvavan.shipper.OrderTest.shown;
+import static com.belvavan.shipper.OrderTest.sureInDialog;
+import static com.belvavan.shipper.OrderTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+
+import com.belvavan.shipper.shipper.constants.Constants;
+import com.belvavan.shipper.shipper.home.car.CarListFragment;
+import com.belvavan.shipper.shipper.home.car.choose.ChooseGoodsActivity;
+import com.belvavan.shipper.shipper.home.car.details.CarResourceDetailsActivity;
+import com.belvavan.shipper.shipper.utils.SpDataUtils;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.State;
+
+/**
+ * Car resources (home/car/**): searching trucks with filters, a truck's details and call, and
+ * booking a truck, from the car list tab hosted in a plain activity.
+ */
+public class CarTest extends AppTestCase {
+
+    /** The car list tab in a host activity, once its first page shows n rows (header and filter rows included). */
+    static CarListFragment carList(FragmentActivity host, int n) {
+        CarListFragment f = new CarListFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
+        waitFor(() -> rows(f.getView()).size() == n);
+        return f;
+    }
+
+    static FragmentActivity host() {
+        return Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    }
+
+    /** Picks row i of a column of a FilterAddressView. */
+    static void pick(View column, int i) {
+        click(item(column, i).findViewById(R.id.filter_address_item_ll));
+    }
+
+    @Test
+    public void trucksAreSearchedPagedAndFilteredByTransportAndStart() {
+        loggedInUser();
+        FragmentActivity host = host();
+        CarListFragment f = carList(host, 12);
+        List<View> rows = rows(f.getView());
+        assertEquals("王建国", text(rows.get(2), R.id.car_resource_list_item_tv_name));
+        assertEquals("浙A12345/厢式车/9.6米", text(rows.get(2), R.id.car_resource_list_item_tv_info));
+        f.getCarSourceListXRV().onLoad();
+        waitFor(() -> rows(f.getView()).size() == 14);
+        assertEquals("2", server.lastRequest.param("pageNo"));
+
+        click(host.findViewById(R.id.car_resource_filter_tv_trans_ling));
+        waitFor(() -> rows(f.getView()).size() == 7);
+        assertEquals("零担", text(rows(f.getView()).get(1), R.id.car_resource_list_filter_tv_trans));
+
+        click(host.findViewById(R.id.car_resource_filter_tv_start));
+        View start = host.findViewById(R.id.car_resource_filter_fav_start);
+        pick(start.findViewById(R.id.filter_address_slv_one), 2);
+        pick(start.findViewById(R.id.filter_address_slv_two), 1);
+        pick(start.findViewById(R.id.filter_address_slv_three), 0);
+        waitFor(() -> rows(f.getView()).size() == 3);
+        assertEquals("孙亮", text(rows(f.getView()).get(2), R.id.car_resource_list_item_tv_name));
+        assertEquals("杭州市", text(rows(f.getView()).get(1), R.id.car_resource_list_filter_tv_start));
+        assertEquals("330100", server.lastRequest.param("startcode"));
+        assertEquals("1", server.lastRequest.param("transportype"));
+        assertEquals("1", server.lastRequest.param("pageNo"));
+    }
+
+    @Test
+    public void aGuestIsAskedToLogInBeforeTheDetails() {
+        SpDataUtils.putIsLogin(RuntimeEnvironment.getApplication(), false);
+        FragmentActivity host = host();
+        CarListFragment f = carList(host, 12);
+        click(rows(f.getView()).get(2));
+        assertEquals("请登录后查看", dialogInfo());
+        sureInDialog();
+        assertEquals(WelcomeActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aTrucksDetailsShowItAndCallItsOwner() {
+        loggedInUser();
+        SpDataUtils.putState(RuntimeEnvironment.getApplication(), "1");
+        FragmentActivity host = host();
+        CarListFragment f = carList(host, 12);
+        click(rows(f.getView()).get(4));
+        Intent next = shadowOf(host).getNextStartedActivityForResult().intent;
+        CarResourceDetailsActivity d = open(CarResourceDetailsActivity.class, next);
+        View v = d.getWindow().getDecorView();
+        assertEquals("张强", text(v, R.id.car_resource_details_tv_name));
+        assertEquals("高栏车/6.8米", text(v, R.id.car_resource_details_tv_type));
+        assertEquals("零担", text(v, R.id.car_resource_details_tv_tansport));
+        assertEquals("零担拼车", text(v, R.id.car_resource_details_tv_remark));
+        click(v.findViewById(R.id.car_resource_details_tv_phone));
+        Intent call = shadowOf(d).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, call.getAction());
+        assertEquals(Uri.parse("tel:13700000103"), call.getData());
+
+        SpDataUtils.putState(RuntimeEnvironment.getApplication(), "0");
+        CarResourceDetailsActivity unverified = open(CarResourceDetailsActivity.class, next);
+        assertFalse(shown(unverified.getWindow().getDecorView(), R.id.car_resource_details_tv_phone));
+    }
+
+    @Test
+    public void bookingATruckOpensTheGoodsToChooseFrom() {
+        loggedInUser();
+        Constants.authState = "1";
+        FragmentActivity host = host();
+        CarListFragment f = carList(host, 12);
+        click(rows(f.getView()).get(2));
+        CarResourceDetailsActivity d = open(CarResourceDetailsActivity.class, shadowOf(host).getNextStartedActivityForResult().intent);
+        click(d.findViewById(R.id.car_resource_details_btn_order));
+        Intent next = shadowOf(d).getNextStartedActivityForResult().intent;
+        assertEquals(ChooseGoodsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("C101", next.getStringExtra("carId"));
+        assertEquals("R201", next.getStringExtra("adrid"));
+        ChooseGoodsActivity c = open(ChooseGoodsActivity.class, next);
+        settle();
+        click(c.findViewById(R.id.choose_goods_btn_sure));
+        assertEquals("请选择货源", ShadowToast.getTextOfLatestToast());
+    }
+}
