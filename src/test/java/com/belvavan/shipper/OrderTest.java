@@ -261,6 +261,20 @@ public class OrderTest extends AppTestCase {
     }
 
     @Test
+    public void loadingAnOrderTheCarOwnerMeanwhileCancelsIsRefused() {
+        State.User u = loggedInUser();
+        OrderRoutes.Order order = OrderRoutes.addOrder(server, u, "5");
+        OrderActivity a = Robolectric.buildActivity(OrderActivity.class).setup().get();
+        View row = tab(a, 0, 1).get(0);
+        OrderRoutes.carOwnerCancels(server, order, "车辆故障");
+        click(row.findViewById(R.id.order_item_tv_big_blue));
+        sureInDialog();
+        waitFor(() -> "订单当前状态不能装货".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("2", order.get("state"));
+        assertNull(order.loadType);
+    }
+
+    @Test
     public void loadingWithInsuranceAsksForItFirst() {
         State.User u = loggedInUser();
         OrderRoutes.Order unpaid = OrderRoutes.addOrder(server, u, "5");
