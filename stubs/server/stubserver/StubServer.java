@@ -41,6 +41,8 @@ public class StubServer {
     /** The last request served: its params as sent (rawParams) and as decrypted (params). */
     public volatile Map<String, String> lastRawParams;
     public volatile Request lastRequest;
+    /** Every path served, in order. */
+    public final List<String> paths = java.util.Collections.synchronizedList(new ArrayList<>());
 
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
     private static final boolean VERBOSE = System.getProperty("stub.verbose") != null;
@@ -144,6 +146,7 @@ public class StubServer {
                 r.params.putAll(plain);
             }
             lastRequest = r;
+            paths.add(routePath);
             Object answer;
             synchronized (state) {
                 answer = handler.handle(r);

@@ -71,6 +71,13 @@ public abstract class AppTestCase {
         return u;
     }
 
+    /** Starts counting requests to a path; the returned check holds once one more has been answered and its callback has run. */
+    protected static BooleanSupplier answered(String path) {
+        int before = java.util.Collections.frequency(server.paths, path);
+        int[] spins = {0};
+        return () -> java.util.Collections.frequency(server.paths, path) > before && ++spins[0] > 20;
+    }
+
     /** Runs the main looper until the condition holds (10 s at most). */
     protected static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;

@@ -36,9 +36,10 @@ public class Launch extends AppTestCase {
         welcome.findViewById(R.id.welcome_ll_look).performClick();
 
         SpDataUtils.putNewHandGuide(welcome, true);
+        java.util.function.BooleanSupplier versionChecked = answered("/mine/hzmine/vesionNum");
         Activity home = Robolectric.buildActivity(com.belvavan.shipper.shipper.home.HomeActivity.class,
                 shadowOf(welcome).getNextStartedActivity()).setup().get();
-        waitFor(() -> "/mine/hzmine/vesionNum".equals(server.lastRequest == null ? null : server.lastRequest.path));
+        waitFor(versionChecked);
         show(home);
     }
 

@@ -26,6 +26,7 @@ import com.belvavan.shipper.shipper.utils.SpDataUtils;
 
 import java.time.Duration;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -177,9 +178,9 @@ public class StartTest extends AppTestCase {
         Map<String, Object> offered = AccountRoutes.data(server).versions.get("1");
         Object number = offered.put("versionnum", 1);
         try {
+            BooleanSupplier versionChecked = answered("/mine/hzmine/vesionNum");
             home();
-            waitFor(() -> "/mine/hzmine/vesionNum".equals(server.lastRequest == null ? null : server.lastRequest.path));
-            shadowOf(Looper.getMainLooper()).idle();
+            waitFor(versionChecked);
             assertNull(ShadowDialog.getLatestDialog());
         } finally {
             offered.put("versionnum", number);
