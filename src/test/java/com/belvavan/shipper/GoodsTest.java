@@ -65,8 +65,19 @@ public class GoodsTest extends AppTestCase {
     GoodsRoutes goods = GoodsRoutes.current;
 
     @Before
-    public void freshForm() {
+    public void freshForm() throws Exception {
         AddGoodsActivity.goodsInfo = new com.belvavan.shipper.shipper.entity.GoodsInfoBean();
+        // ButterKnife lets one click through per main-looper turn; a turn lost with the last test
+        // would keep it shut.
+        java.lang.reflect.Field f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        f.setAccessible(true);
+        f.setBoolean(null, true);
+    }
+
+    /** Clicks and lets the main looper turn. */
+    static void click(View v) {
+        v.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     /** A contact saved by the user, as the stand-in holds it. */
@@ -124,7 +135,7 @@ public class GoodsTest extends AppTestCase {
 
     static void clickGridItem(GridView grid, int position) {
         View item = grid.getAdapter().getView(position, null, grid);
-        item.findViewById(R.id.car_need_item_cb).performClick();
+        click(item.findViewById(R.id.car_need_item_cb));
     }
 
     static <T extends Activity> T start(Class<T> c, Intent i) {
@@ -152,5 +163,143 @@ public class GoodsTest extends AppTestCase {
         fm.getListRV().onLoad();
         waitFor(() -> adapterOf(list).getItemCount() == 13);
         assertEquals("2", server.lastRequest.param("pageNo"));
+    }
+
+    // ---- publish
+
+    static LoadAndUnloadAddressEntity.ResultBean.DataBean picked(GoodsRoutes.Contact c) {
+        return new LoadAndUnloadAddressEntity.ResultBean.DataBean(c.name, c.phone, c.address, c.adrid);
+    }
+
+    /** The form as the pickers leave it. */
+    static void fillForm(State.User u) {
+        AddGoodsActivity.goodsInfo.senderBean = picked(contact(u, "0", "张三"));
+        AddGoodsActivity.goodsInfo.receiver1Bean = picked(contact(u, "1", "李四"));
+        AddGoodsActivity.goodsInfo.goodsName = "钢材";
+        AddGoodsActivity.goodsInfo.packingBean = new CarNeedEntity.ResultBean("3", "托盘");
+        AddGoodsActivity.goodsInfo.goodsTypeBean = new CarNeedEntity.ResultBean("1", "重货");
+        AddGoodsActivity.goodsInfo.goodsWeight = "12.5";
+        AddGoodsActivity.goodsInfo.carTypeBean = new ArrayList<>(Arrays.asList(new CarNeedEntity.ResultBean("2", "高栏")));
+        AddGoodsActivity.goodsInfo.carLengthBean = new ArrayList<>(Arrays.asList(new CarNeedEntity.ResultBean("3", "9.6米")));
+    }
+
+    AddGoodsActivity openAddGoods() {
+        AddGoodsActivity a = start(AddGoodsActivity.class, new Intent());
+        waitFor(() -> AddGoodsActivity.goodsInfo.ifPayFreight.length() > 0);
+        return a;
+    }
+
+    @Test
+    public void publishingSendsTheFormAndTheStandInHoldsTheGoods() {
+        State.User u = loggedInUser();
+        fillForm(u);
+        AddGoodsActivity a = openAddGoods();
+        ((EditText) a.findViewById(R.id.goods_add_et_freight)).setText("1500");
+        click(a.findViewById(R.id.goods_add_btn_submit));
+        waitFor(a::isFinishing);
+        assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
+        GoodsRoutes.Goods g = goods.goods.get(goods.goods.size() - 1);
+        assertEquals(u.shipperId, g.shipperId);
+        assertEquals("钢材", g.cargoName);
+        assertEquals("150000", g.money);
+        assertEquals(Arrays.asList("2"), g.carModels);
+        assertEquals("0", g.depositstatus);
+        assertEquals(-1, shadowOf(a).getResultCode());
+    }
+
+    @Test
+    public void publishingWithADepositOpensTheCashierForIt() {
+        State.User u = loggedInUser();
+        fillForm(u);
+        AddGoodsActivity.goodsInfo.ketubbah = 1;
+        AddGoodsActivity.goodsInfo.ketubbahNum = "500";
+        AddGoodsActivity a = openAddGoods();
+        click(a.findViewById(R.id.goods_add_btn_submit));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.txt_ok_certificationdialog));
+        waitFor(() -> shadowOf(a).peekNextStartedActivityForResult() != null);
+        Intent pay = shadowOf(a).getNextStartedActivity();
+        GoodsRoutes.Goods g = goods.goods.get(goods.goods.size() - 1);
+        assertEquals(CashierActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals(500.0, pay.getDoubleExtra("money", 0), 0.001);
+        assertEquals(g.cid, pay.getStringExtra("unionparam"));
+        assertEquals("3", g.depositstatus);
+        assertEquals("1", g.bidding);
+    }
+
+    @Test
+    public void publishStopsAtTheFirstMissingFieldAndAdvancePayNeedsThePermission() {
+        State.User u = loggedInUser();
+        AddGoodsActivity a = openAddGoods();
+        click(a.findViewById(R.id.goods_add_btn_submit));
+        assertEquals("请输入装货信息", ShadowToast.getTextOfLatestToast());
+        assertEquals("0", AddGoodsActivity.goodsInfo.ifPayFreight);
+        click(a.findViewById(R.id.goods_add_rbtn_advance));
+        assertEquals(1, AddGoodsActivity.goodsInfo.payType);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        synchronized (server.state) {
+            goods.advanceFreight.put(u.shipperId, "1");
+        }
+        AddGoodsActivity b = openAddGoods();
+        click(b.findViewById(R.id.goods_add_rbtn_advance));
+        assertEquals(0, AddGoodsActivity.goodsInfo.payType);
+    }
+
+    // ---- pickers
+
+    @Test
+    public void carNeedPicksTypesAndLengthsFromTheStandInsLists() {
+        CarNeedActivity a = start(CarNeedActivity.class, new Intent());
+        GridView types = a.findViewById(R.id.car_need_sgv_car_type);
+        GridView lengths = a.findViewById(R.id.car_need_sgv_car_length);
+        waitFor(() -> types.getAdapter() != null && lengths.getAdapter() != null);
+        assertEquals(5, types.getAdapter().getCount());
+        click(a.findViewById(R.id.car_need_ok));
+        assertEquals("请选择车型", ShadowToast.getTextOfLatestToast());
+        clickGridItem(types, 1);
+        clickGridItem(lengths, 2);
+        click(a.findViewById(R.id.car_need_ok));
+        assertEquals("高栏", AddGoodsActivity.goodsInfo.getCarNeedType());
+        assertEquals("3", AddGoodsActivity.goodsInfo.getCarNeedLengthId());
+        assertEquals(-1, shadowOf(a).getResultCode());
+    }
+
+    @Test
+    public void goodsInfoTakesANameAndAPacking() {
+        GoodsInfoActivity a = start(GoodsInfoActivity.class, new Intent());
+        GridView packings = a.findViewById(R.id.goods_info_sgv_packing);
+        waitFor(() -> packings.getAdapter() != null);
+        ((EditText) a.findViewById(R.id.goods_info_et_name)).setText("钢材");
+        clickGridItem(packings, 2);
+        click(a.findViewById(R.id.goods_info_btn_ok));
+        assertEquals("钢材", AddGoodsActivity.goodsInfo.goodsName);
+        assertEquals("托盘", AddGoodsActivity.goodsInfo.packingBean.getName());
+    }
+
+    @Test
+    public void qualityNeedsAWeightForHeavyGoods() {
+        QualityActivity a = start(QualityActivity.class, new Intent());
+        GridView types = a.findViewById(R.id.quality_sgv_type);
+        waitFor(() -> types.getAdapter() != null);
+        clickGridItem(types, 0);
+        click(a.findViewById(R.id.quality_btn_ok));
+        assertEquals("请填写货物重量", ShadowToast.getTextOfLatestToast());
+        ((EditText) a.findViewById(R.id.quality_et_weight)).setText("8");
+        click(a.findViewById(R.id.quality_btn_ok));
+        assertEquals("重货", AddGoodsActivity.goodsInfo.goodsTypeBean.getName());
+        assertEquals("8", AddGoodsActivity.goodsInfo.goodsWeight);
+    }
+
+    @Test
+    public void remarkIsKeptTrimmedAndTheAgreementOpensFromTheForm() {
+        RemarkActivity r = start(RemarkActivity.class, new Intent());
+        ((EditText) r.findViewById(R.id.goods_remark_et)).setText(" 易碎 ");
+        click(r.findViewById(R.id.goods_remark_ok));
+        assertEquals("易碎", AddGoodsActivity.goodsInfo.remark);
+        loggedInUser();
+        AddGoodsActivity a = openAddGoods();
+        click(a.findViewById(R.id.goods_add_ll_agreement));
+        Intent i = shadowOf(a).getNextStartedActivity();
+        assertEquals("com.belvavan.shipper.shipper.home.mine.register.agreement.AgreementActivity", i.getComponent().getClassName());
+        assertEquals(2, i.getIntExtra("flag", 0));
     }
 }
