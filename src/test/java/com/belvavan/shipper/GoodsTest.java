@@ -302,4 +302,48 @@ public class GoodsTest extends AppTestCase {
         assertEquals("com.belvavan.shipper.shipper.home.mine.register.agreement.AgreementActivity", i.getComponent().getClassName());
         assertEquals(2, i.getIntExtra("flag", 0));
     }
+
+    // ---- one goods
+
+    @Test
+    public void detailsShowTheGoodsAndDeleteWithdrawsIt() {
+        State.User u = loggedInUser();
+        GoodsRoutes.Goods g = published(u, "钢材", TODAY);
+        com.belvavan.shipper.shipper.home.goods.details.GoodsDetailsActivity a = start(
+                com.belvavan.shipper.shipper.home.goods.details.GoodsDetailsActivity.class, new Intent().putExtra("goodsId", g.cid));
+        android.widget.TextView freight = a.findViewById(R.id.goods_details_tv_freight);
+        waitFor(() -> freight.getText().length() > 0);
+        assertEquals("1500.00元", freight.getText().toString());
+        assertEquals("钢材、纸箱", ((android.widget.TextView) a.findViewById(R.id.goods_details_tv_name_packing)).getText().toString());
+        assertEquals("高栏、9.6米", ((android.widget.TextView) a.findViewById(R.id.goods_details_tv_carneed)).getText().toString());
+        click(((com.belvavan.shipper.base.view.TitleView) a.findViewById(R.id.goods_details_title)).getRightIV());
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.txt_ok_certificationdialog));
+        waitFor(a::isFinishing);
+        assertTrue(g.deleted);
+        assertEquals("货源已删除", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void choosingAMatchedCarMakesAnOrderAndShowsIt() {
+        State.User u = loggedInUser();
+        GoodsRoutes.Goods g = published(u, "钢材", TODAY);
+        com.belvavan.shipper.shipper.home.goods.matching.MatchingActivity a = start(
+                com.belvavan.shipper.shipper.home.goods.matching.MatchingActivity.class,
+                new Intent().putExtra("type", 1).putExtra("goodsId", g.cid).putExtra("paytype", "线上支付"));
+        XRecyclerView list = a.findViewById(R.id.goods_matching_xrv_list);
+        waitFor(() -> adapterOf(list) != null && adapterOf(list).getItemCount() == 1);
+        assertEquals("1", ((android.widget.TextView) a.findViewById(R.id.goods_matching_tv_num)).getText().toString());
+        RecyclerView rv = list.getRecyclerView().getRecyclerView();
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1000, 2000);
+        click(rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.matching_item_ll_choose));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.txt_ok_certificationdialog));
+        waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
+        Intent done = shadowOf(a).getNextStartedActivity();
+        GoodsRoutes.Order o = goods.orders.get(goods.orders.size() - 1);
+        assertEquals(g.cid, o.cargoid);
+        assertEquals("801", o.carid);
+        assertEquals(o.orderNo, done.getStringExtra("orderNum"));
+        assertEquals("浙A12345/高栏/9.6米/整车", done.getStringExtra("carInfo"));
+    }
 }
