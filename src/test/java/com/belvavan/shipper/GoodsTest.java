@@ -47,19 +47,9 @@ import stubserver.GoodsRoutes;
 import stubserver.State;
 
 /**
- * Goods area: my goods list (HomeActivity's goods tab), publishing and its pickers. The car tab of
- * HomeActivity belongs to another area and is replaced by an empty view here.
+ * Goods area: my goods list (HomeActivity's goods tab), publishing and its pickers.
  */
-@Config(shadows = GoodsTest.ShadowCarListFragment.class)
 public class GoodsTest extends AppTestCase {
-    /** Keeps HomeActivity's car tab (another area) out of these tests. */
-    @Implements(CarListFragment.class)
-    public static class ShadowCarListFragment {
-        @Implementation
-        public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-            return new View(inflater.getContext());
-        }
-    }
 
     static final String TODAY = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
     GoodsRoutes goods = GoodsRoutes.current;
@@ -67,11 +57,6 @@ public class GoodsTest extends AppTestCase {
     @Before
     public void freshForm() throws Exception {
         AddGoodsActivity.goodsInfo = new com.belvavan.shipper.shipper.entity.GoodsInfoBean();
-        // ButterKnife lets one click through per main-looper turn; a turn lost with the last test
-        // would keep it shut.
-        java.lang.reflect.Field f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        f.setAccessible(true);
-        f.setBoolean(null, true);
     }
 
     /** Clicks and lets the main looper turn. */
