@@ -343,7 +343,7 @@ public class PayRoutes {
             o[0].orderDatetime = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date());
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("inputCharset", "1");
-            m.put("receiveUrl", s.baseUrl() + "/shipper_app/unionPay/notify");
+            m.put("receiveUrl", s.baseUrl());
             m.put("version", "v1.0");
             m.put("signType", "1");
             m.put("merchantId", "100020091218001");
