@@ -45,7 +45,9 @@ public class MineFragment_ViewBinding<T extends MineFragment> implements Unbinde
 
     private View view2131756000;
 
-    private View view2131755203;
+    private View view2131755985;
+
+    private View view2131755986;
 
     private View view2131755998;
 
@@ -55,8 +57,6 @@ public class MineFragment_ViewBinding<T extends MineFragment> implements Unbinde
     public MineFragment_ViewBinding(final T target, View source) {
         this.target = target;
 
-        target.tv_name = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tv_name'", TextView.class);
-        target.tv_phone = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'tv_phone'", TextView.class);
         target.tv_code = Utils.findRequiredViewAsType(source, R.id.tv_code, "field 'tv_code'", TextView.class);
         target.iv_messagecenter = Utils.findRequiredViewAsType(source, R.id.fr_messagecenter, "field 'iv_messagecenter'", RelativeLayout.class);
         target.iv_ifrenzheng = Utils.findRequiredViewAsType(source, R.id.iv_ifrenzheng, "field 'iv_ifrenzheng'", ImageView.class);
@@ -80,6 +80,24 @@ public class MineFragment_ViewBinding<T extends MineFragment> implements Unbinde
         view = Utils.findRequiredView(source, R.id.btn_unlogin, "field 'btn_unlogin' and method 'ondrawlayoutViewClicked'");
         target.btn_unlogin = Utils.castView(view, R.id.btn_unlogin, "field 'btn_unlogin'", Button.class);
         view2131755987 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.ondrawlayoutViewClicked(p0);
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.tv_phone, "field 'tv_phone' and method 'ondrawlayoutViewClicked'");
+        target.tv_phone = Utils.castView(view, R.id.tv_phone, "field 'tv_phone'", TextView.class);
+        view2131755985 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.ondrawlayoutViewClicked(p0);
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.tv_name, "field 'tv_name' and method 'ondrawlayoutViewClicked'");
+        target.tv_name = Utils.castView(view, R.id.tv_name, "field 'tv_name'", TextView.class);
+        view2131755986 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -146,14 +164,6 @@ public class MineFragment_ViewBinding<T extends MineFragment> implements Unbinde
                 target.ondrawlayoutViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id.re, "method 'ondrawlayoutViewClicked'");
-        view2131755203 = view;
-        view.setOnClickListener(new DebouncingOnClickListener() {
-            @Override
-            public void doClick(View p0) {
-                target.ondrawlayoutViewClicked(p0);
-            }
-        });
         view = Utils.findRequiredView(source, R.id.re_somethingwrong, "method 'ondrawlayoutViewClicked'");
         view2131755998 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -200,6 +210,10 @@ public class MineFragment_ViewBinding<T extends MineFragment> implements Unbinde
         view2131755982 = null;
         view2131755987.setOnClickListener(null);
         view2131755987 = null;
+        view2131755985.setOnClickListener(null);
+        view2131755985 = null;
+        view2131755986.setOnClickListener(null);
+        view2131755986 = null;
         view2131755995.setOnClickListener(null);
         view2131755995 = null;
         view2131755988.setOnClickListener(null);
@@ -214,8 +228,6 @@ public class MineFragment_ViewBinding<T extends MineFragment> implements Unbinde
         view2131755999 = null;
         view2131756000.setOnClickListener(null);
         view2131756000 = null;
-        view2131755203.setOnClickListener(null);
-        view2131755203 = null;
         view2131755998.setOnClickListener(null);
         view2131755998 = null;
         view2131755996.setOnClickListener(null);
