@@ -12,13 +12,27 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.belvavan.shipper.shipper.constants.Constants;
+import com.belvavan.shipper.shipper.home.invitation.IncentiveSystemActivity;
 import com.belvavan.shipper.shipper.home.invitation.InvitationActivity;
+import com.belvavan.shipper.shipper.home.mine.carriage.CarriageListActivity;
+import com.belvavan.shipper.shipper.home.mine.carriage.SelectTimeActivity;
+import com.belvavan.shipper.shipper.home.mine.carriage.carriagedetail.CarriageDetailActivity;
+import com.belvavan.shipper.shipper.home.mine.message.MessageActivity;
+import com.belvavan.shipper.shipper.home.mine.message.MessageRepayActivity;
+import com.belvavan.shipper.shipper.home.mine.message.MessagecenterActivity;
+import com.belvavan.shipper.shipper.home.mine.mineinformation.MyInformationActivity;
+import com.belvavan.shipper.shipper.home.mine.mineinformation.SettingIconActivity;
+import com.belvavan.shipper.shipper.home.mine.usualproblem.UsualProblemActivity;
+import com.belvavan.shipper.shipper.home.mine.usualproblem.UsualProblemDetailActivity;
+import com.belvavan.shipper.shipper.home.order.details.OrderDetailsActivity;
+import com.belvavan.shipper.shipper.view.ShareDialog;
 import com.belvavan.shipper.shipper.home.mine.MineFragment;
 import com.belvavan.shipper.shipper.home.mine.auth.AuthActivity;
 import com.belvavan.shipper.shipper.home.mine.auth.done.AuthDoneActivity;
@@ -32,6 +46,8 @@ import java.io.File;
 import java.io.IOException;
 import java.awt.image.BufferedImage;
 import javax.imageio.ImageIO;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -173,6 +189,33 @@ public class MineTest extends AppTestCase {
         answer(auth, R.id.auth_rl_address, SelectAddressActivity.class, new Intent()
                 .putExtra("type", 0).putExtra("provinceId", "110000").putExtra("cityId", "110100")
                 .putExtra("countyId", "110105").putExtra("area", "北京市北京市朝阳区").putExtra("address", "建国路1号"));
+    }
+
+    /** Waits until the screen's loading dialog has closed. */
+    private static void waitLoaded() {
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** Lays the list out and returns the row at this position. */
+    private static View row(RecyclerView rv, int position) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 1920);
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static RecyclerView list(Activity a, int xRecyclerViewId) {
+        return a.findViewById(xRecyclerViewId).findViewById(R.id.refresh_load_rv);
+    }
+
+    private static String rowText(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    private static <T extends Activity> T open(Activity from, Class<T> screen) {
+        Intent started = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), started.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, started).setup().get();
     }
 
     private static Map<String, String> authRecord(String company, String name) {
@@ -341,5 +384,252 @@ public class MineTest extends AppTestCase {
         assertTrue(!idCard.isFinishing());
         assertEquals("0", u.state);
         assertNull(MineRoutes.data.profile(u.shipperId).auth);
+    }
+    @Test
+    public void profileShowsTheUserAndSavesANewAddress() {
+        State.User u = loggedInUser();
+        MineRoutes.Profile p = MineRoutes.data.profile(u.shipperId);
+        p.auth = authRecord("华北运输", "赵六");
+        p.proAddressCode = "110000,110100,110101";
+        p.address = "人民路2号";
+        Host host = drawerOf(u, "1");
+        click(host, R.id.iv_icon);
+        MyInformationActivity info = open(host, MyInformationActivity.class);
+        waitFor(() -> "赵六".equals(text(info, R.id.mine_name)));
+        assertEquals(u.phone, text(info, R.id.mine_phone));
+        assertEquals("北京市北京市东城区人民路2号", text(info, R.id.mine_address));
+
+        Intent toAddress = answer(info, R.id.re_mine_address, SelectAddressActivity.class, new Intent()
+                .putExtra("type", 0).putExtra("provinceId", "330000").putExtra("cityId", "330100")
+                .putExtra("countyId", "330102").putExtra("area", "浙江省杭州市上城区").putExtra("address", "西湖路3号"));
+        assertEquals("110101", toAddress.getStringExtra("countyId"));
+        assertEquals(1, toAddress.getIntExtra("islook_locationaddress", 0));
+        waitFor(() -> "浙江省杭州市上城区西湖路3号".equals(text(info, R.id.mine_address)));
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("330000,330100,330102", p.proAddressCode);
+        assertEquals("西湖路3号", p.address);
+    }
+
+    @Test
+    public void aNewAvatarIsUploadedFromItsScreenAndShownOnTheProfile() throws IOException {
+        State.User u = loggedInUser();
+        Host host = drawerOf(u, "1");
+        click(host, R.id.iv_icon);
+        MyInformationActivity info = open(host, MyInformationActivity.class);
+        waitLoaded();
+        Intent toIcon = answer(info, R.id.re_mine_icon, SettingIconActivity.class, null);
+        SettingIconActivity icon = Robolectric.buildActivity(SettingIconActivity.class, toIcon).setup().get();
+
+        click(icon, R.id.btn_icon_commit);
+        assertEquals("请选择图片", ShadowToast.getTextOfLatestToast());
+        answer(icon, R.id.iv_icon_pic, ImageSelectDialog.class, picked(photo("head")));
+        click(icon, R.id.btn_icon_commit);
+        waitFor(() -> icon.isFinishing());
+
+        String url = MineRoutes.data.profile(u.shipperId).headphoto;
+        assertTrue(url.endsWith("-head.jpg"));
+        assertEquals(1, server.lastRequest.files.size());
+        shadowOf(info).receiveResult(toIcon, shadowOf(icon).getResultCode(), shadowOf(icon).getResultIntent());
+        waitFor(() -> url.equals(Constants.headphoto));
+    }
+
+    private static MineRoutes.Payment payment(State.User u, String orderNo, String date, int fen) {
+        MineRoutes.Payment p = new MineRoutes.Payment();
+        p.shipperId = u.shipperId;
+        p.orderid = "o-" + orderNo;
+        p.bidding = "b-" + orderNo;
+        p.orderNo = orderNo;
+        p.paytype = "在线支付";
+        p.create_date = date;
+        p.money = fen;
+        p.payee = "陈师傅";
+        MineRoutes.data.payments.add(p);
+        return p;
+    }
+
+    @Test
+    public void freightStatisticsListThisMonthWithItsTotalAndOpenADetail() {
+        State.User u = loggedInUser();
+        String month = new SimpleDateFormat("yyyy-MM").format(new Date());
+        payment(u, "NO1", month + "-01 09:00", 150000);
+        payment(u, "NO2", month + "-02 10:30", 50050);
+        payment(u, "NO3", "2020-01-05 10:00", 99900);
+
+        CarriageListActivity list = Robolectric.buildActivity(CarriageListActivity.class).setup().get();
+        waitLoaded();
+        assertEquals("本月", text(list, R.id.tv_carriage_months));
+        assertEquals("2000.50", text(list, R.id.tv_carriage_monty));
+        RecyclerView rv = list(list, R.id.carriagelist);
+        assertEquals(2, rv.getAdapter().getItemCount());
+        View first = row(rv, 0);
+        assertEquals("500.50", rowText(first, R.id.tv_carriages_money));
+        first.findViewById(R.id.ll_carriagelists).performClick();
+
+        CarriageDetailActivity detail = open(list, CarriageDetailActivity.class);
+        waitLoaded();
+        assertEquals(" - 500.50", text(detail, R.id.tv_carriage_detail_money));
+        assertEquals("陈师傅", text(detail, R.id.tv_carriage_detail_name));
+        assertEquals("NO2", text(detail, R.id.tv_carriage_detail_number));
+        assertEquals("o-NO2", server.lastRequest.param("orderid"));
+    }
+
+    @Test
+    public void freightStatisticsFilterByTheChosenRangeAndShowTheEmptyImage() {
+        State.User u = loggedInUser();
+        payment(u, "NO4", "2020-01-05 10:00", 99900);
+        payment(u, "NO5", "2020-02-05 10:00", 1000);
+
+        CarriageListActivity list = Robolectric.buildActivity(CarriageListActivity.class).setup().get();
+        waitLoaded();
+        assertEquals(View.VISIBLE, list.findViewById(R.id.ll_carriage_iv).getVisibility());
+
+        SelectTimeActivity select = Robolectric.buildActivity(SelectTimeActivity.class).setup().get();
+        click(select, R.id.btn_select);
+        assertEquals("请选择起始日期", ShadowToast.getTextOfLatestToast());
+
+        list.findViewById(R.id.title_view_rl_right).performClick();
+        Intent toSelect = shadowOf(list).getNextStartedActivity();
+        assertEquals(SelectTimeActivity.class.getName(), toSelect.getComponent().getClassName());
+        shadowOf(list).receiveResult(toSelect, Activity.RESULT_OK,
+                new Intent().putExtra("starttime", "2020-01-01").putExtra("stoptime", "2020-01-31"));
+        waitLoaded();
+        assertEquals("2020-01-01至2020-01-31", text(list, R.id.tv_carriage_months));
+        assertEquals("999.00", text(list, R.id.tv_carriage_monty));
+        assertEquals(1, list(list, R.id.carriagelist).getAdapter().getItemCount());
+    }
+
+    /** Opens the message centre from the drawer and waits for its first page. */
+    private static MessageActivity messages(State.User u) {
+        Host host = drawerOf(u, "1");
+        click(host, R.id.re_messagecenter);
+        MessageActivity list = open(host, MessageActivity.class);
+        waitFor(() -> list(list, R.id.msg_recycleview).getAdapter().getItemCount() > 0);
+        return list;
+    }
+
+    @Test
+    public void messagesOpenTheirDetailByTypeAndReadOnesLeaveTheUnreadCount() {
+        State.User u = loggedInUser();
+        MineRoutes.Message note = MineRoutes.data.addMessage(u.shipperId, "1", "平台通知", "系统升级", "2024-05-01 08:00");
+        MineRoutes.Message repay = MineRoutes.data.addMessage(u.shipperId, "2", "还款提醒", "垫付运费待还", "2024-05-02 08:00");
+        repay.money = "1500.00";
+        repay.repaytime = "2024-06-01";
+
+        MessageActivity list = messages(u);
+        RecyclerView rv = list(list, R.id.msg_recycleview);
+        assertEquals(2, rv.getAdapter().getItemCount());
+        assertEquals("还款提醒", rowText(row(rv, 0), R.id.item_message_tv_title));
+
+        row(rv, 0).performClick();
+        MessageRepayActivity repayScreen = open(list, MessageRepayActivity.class);
+        waitFor(() -> "1500.00".equals(text(repayScreen, R.id.tv_message_spendmoneynum)));
+        assertEquals("2024-06-01", text(repayScreen, R.id.tv_message_repaytime));
+
+        row(rv, 1).performClick();
+        MessageRepayActivity noteScreen = open(list, MessageRepayActivity.class);
+        assertEquals("系统升级", text(noteScreen, R.id.tv_platformmessage));
+        waitFor(() -> note.read);
+
+        Host again = drawerOf(u, "1");
+        assertEquals(Integer.valueOf(0), again.unread);
+    }
+
+    /** Opens the cancel request (the first message) on its detail screen. */
+    private static MessagecenterActivity cancelRequest(State.User u) {
+        MessageActivity list = messages(u);
+        row(list(list, R.id.msg_recycleview), 0).performClick();
+        MessagecenterActivity detail = open(list, MessagecenterActivity.class);
+        waitFor(() -> "陈师傅".equals(text(detail, R.id.tv_messagecenter_man_name)));
+        return detail;
+    }
+
+    @Test
+    public void agreeingToACancelRequestCancelsTheOrder() {
+        State.User u = loggedInUser();
+        MineRoutes.Message m = MineRoutes.data.addCancelRequest(u.shipperId, "陈师傅", "车辆故障", "2024-05-02 08:00");
+        MessagecenterActivity detail = cancelRequest(u);
+        assertEquals("车辆故障", text(detail, R.id.tv_messagecenter_content));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.ll_messagecenter).getVisibility());
+
+        click(detail, R.id.btn_messagecenter_agree);
+        waitFor(() -> detail.isFinishing());
+        assertEquals("同意撤单", ShadowToast.getTextOfLatestToast());
+        assertEquals(-1, shadowOf(detail).getResultCode());
+        assertEquals("2", m.state);
+        assertEquals("cancelled", MineRoutes.data.orders.get(m.order_id).state);
+
+        click(detail, R.id.tv_see_order);
+        Intent order = shadowOf(detail).getNextStartedActivity();
+        assertEquals(OrderDetailsActivity.class.getName(), order.getComponent().getClassName());
+        assertEquals(m.order_id, order.getStringExtra("orderId"));
+    }
+
+    @Test
+    public void refusingACancelRequestNeedsAReasonAndAnAnsweredRequestIsRefused() {
+        State.User u = loggedInUser();
+        MineRoutes.Message m = MineRoutes.data.addCancelRequest(u.shipperId, "陈师傅", "不想拉了", "2024-05-03 08:00");
+        MessagecenterActivity detail = cancelRequest(u);
+
+        click(detail, R.id.btn_messagecenter_unagree);
+        Dialog reason = ShadowDialog.getLatestDialog();
+        reason.findViewById(R.id.tv_queding).performClick();
+        assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
+        assertEquals("1", m.state);
+
+        ((TextView) reason.findViewById(R.id.et_yuanyin)).setText("货已装车");
+        reason.findViewById(R.id.tv_queding).performClick();
+        waitFor(() -> detail.isFinishing());
+        assertEquals("不同意撤单", ShadowToast.getTextOfLatestToast());
+        assertTrue(!reason.isShowing());
+        assertEquals("3", m.state);
+        assertEquals("货已装车", m.answer);
+        assertEquals("1", MineRoutes.data.orders.get(m.order_id).state);
+
+        // the same message opened again (still showing the request) is answered no more
+        MessagecenterActivity stale = Robolectric.buildActivity(MessagecenterActivity.class, detail.getIntent()).setup().get();
+        waitFor(() -> "陈师傅".equals(text(stale, R.id.tv_messagecenter_man_name)));
+        click(stale, R.id.btn_messagecenter_agree);
+        waitFor(() -> "该撤单申请已处理".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("3", m.state);
+        assertTrue(!stale.isFinishing());
+    }
+
+    @Test
+    public void invitationSharesTheServersLinkAndShowsTheRules() {
+        State.User u = loggedInUser();
+        Host host = drawerOf(u, "1");
+        click(host, R.id.re_invitation);
+        InvitationActivity invitation = open(host, InvitationActivity.class);
+        waitLoaded();
+        click(invitation, R.id.invitation_button);
+        Intent share = shadowOf(invitation).getNextStartedActivity();
+        assertEquals(ShareDialog.class.getName(), share.getComponent().getClassName());
+        assertEquals(server.baseUrl() + "/h5/invitation.html", share.getStringExtra("shareUrl"));
+
+        click(invitation, R.id.invitation_title);
+        IncentiveSystemActivity rules = open(invitation, IncentiveSystemActivity.class);
+        assertEquals("奖励规则", text(rules, R.id.title_view_tv_title));
+    }
+
+    @Test
+    public void faqListsTheAnswersOfACategoryAndCallsCustomerService() {
+        State.User u = loggedInUser();
+        Host host = drawerOf(u, "0");
+        click(host, R.id.re_somethingwrong);
+        UsualProblemActivity faq = open(host, UsualProblemActivity.class);
+        RecyclerView categories = faq.findViewById(R.id.itemproblem);
+        assertEquals(6, categories.getAdapter().getItemCount());
+        row(categories, 3).performClick();
+
+        UsualProblemDetailActivity detail = open(faq, UsualProblemDetailActivity.class);
+        assertEquals("钱包问题", text(detail, R.id.title_view_tv_title));
+        RecyclerView answers = detail.findViewById(R.id.usualproblem_detail);
+        assertEquals(3, answers.getAdapter().getItemCount());
+        assertEquals("忘记支付密码怎么办？", rowText(row(answers, 0), R.id.tv_problemdetail_problem));
+
+        faq.findViewById(R.id.title_view_rl_right).performClick();
+        Intent call = shadowOf(faq).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, call.getAction());
+        assertEquals("tel:4001234567", call.getDataString());
     }
 }
