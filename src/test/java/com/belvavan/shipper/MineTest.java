@@ -1,7 +1,6 @@
 package com.belvavan.shipper;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,14 +15,21 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.belvavan.shipper.shipper.constants.Constants;
 import com.belvavan.shipper.shipper.home.invitation.IncentiveSystemActivity;
 import com.belvavan.shipper.shipper.home.invitation.InvitationActivity;
+import com.belvavan.shipper.shipper.home.mine.MineFragment;
+import com.belvavan.shipper.shipper.home.mine.auth.AuthActivity;
+import com.belvavan.shipper.shipper.home.mine.auth.done.AuthDoneActivity;
+import com.belvavan.shipper.shipper.home.mine.auth.idcard.IdCardActivity;
+import com.belvavan.shipper.shipper.home.mine.auth.license.LicenseActivity;
 import com.belvavan.shipper.shipper.home.mine.carriage.CarriageListActivity;
 import com.belvavan.shipper.shipper.home.mine.carriage.SelectTimeActivity;
 import com.belvavan.shipper.shipper.home.mine.carriage.carriagedetail.CarriageDetailActivity;
+import com.belvavan.shipper.shipper.home.mine.judge.JudgeActivity;
 import com.belvavan.shipper.shipper.home.mine.message.MessageActivity;
 import com.belvavan.shipper.shipper.home.mine.message.MessageRepayActivity;
 import com.belvavan.shipper.shipper.home.mine.message.MessagecenterActivity;
@@ -32,24 +38,21 @@ import com.belvavan.shipper.shipper.home.mine.mineinformation.SettingIconActivit
 import com.belvavan.shipper.shipper.home.mine.usualproblem.UsualProblemActivity;
 import com.belvavan.shipper.shipper.home.mine.usualproblem.UsualProblemDetailActivity;
 import com.belvavan.shipper.shipper.home.order.details.OrderDetailsActivity;
-import com.belvavan.shipper.shipper.view.ShareDialog;
-import com.belvavan.shipper.shipper.home.mine.MineFragment;
-import com.belvavan.shipper.shipper.home.mine.auth.AuthActivity;
-import com.belvavan.shipper.shipper.home.mine.auth.done.AuthDoneActivity;
-import com.belvavan.shipper.shipper.home.mine.auth.idcard.IdCardActivity;
-import com.belvavan.shipper.shipper.home.mine.auth.license.LicenseActivity;
+import com.belvavan.shipper.shipper.utils.SpDataUtils;
+import com.belvavan.shipper.shipper.view.IfLoginDialog;
 import com.belvavan.shipper.shipper.view.ImageSelectDialog;
+import com.belvavan.shipper.shipper.view.ShareDialog;
 import com.belvavan.shipper.shipper.view.address.SelectAddressActivity;
-import com.belvavan.shipper.shipper.home.mine.judge.JudgeActivity;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
-import java.awt.image.BufferedImage;
-import javax.imageio.ImageIO;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.Map;
+
+import javax.imageio.ImageIO;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -181,14 +184,12 @@ public class MineTest extends AppTestCase {
         return auth;
     }
 
-    /** Fills the text fields and the address (as SelectAddressActivity returns it). */
+    /** Fills the text fields, and the address on SelectAddressActivity. */
     private static void fillForm(AuthActivity auth, String company) {
         type(auth, R.id.auth_et_company, company);
         type(auth, R.id.auth_et_name, "李四");
         type(auth, R.id.auth_et_id, "110101199003071234");
-        answer(auth, R.id.auth_rl_address, SelectAddressActivity.class, new Intent()
-                .putExtra("type", 0).putExtra("provinceId", "110000").putExtra("cityId", "110100")
-                .putExtra("countyId", "110105").putExtra("area", "北京市北京市朝阳区").putExtra("address", "建国路1号"));
+        chooseAddress(auth, R.id.auth_rl_address, "建国路1号", 0, 0, 1); // 北京市 北京市 朝阳区
     }
 
     /** Waits until the screen's loading dialog has closed. */
@@ -216,6 +217,38 @@ public class MineTest extends AppTestCase {
         Intent started = shadowOf(from).getNextStartedActivity();
         assertEquals(screen.getName(), started.getComponent().getClassName());
         return Robolectric.buildActivity(screen, started).setup().get();
+    }
+
+    private static ListView findList(View v) {
+        if (v instanceof ListView) {
+            return (ListView) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                ListView found = findList(((ViewGroup) v).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Opens SelectAddressActivity from this screen, picks the region (list positions) and street there, and hands the result back. */
+    private static SelectAddressActivity chooseAddress(Activity from, int id, String street, int... positions) {
+        Intent toAddress = answer(from, id, SelectAddressActivity.class, null);
+        SelectAddressActivity select = Robolectric.buildActivity(SelectAddressActivity.class, toAddress).setup().get();
+        click(select, R.id.select_address_rl_address);
+        ListView levels = findList(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        for (int position : positions) {
+            levels.performItemClick(null, position, position);
+        }
+        type(select, R.id.select_address_et_address, street);
+        click(select, R.id.select_address_btn_ok);
+        assertTrue(select.isFinishing());
+        shadowOf(from).receiveResult(toAddress, Activity.RESULT_OK, shadowOf(select).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        return select;
     }
 
     private static Map<String, String> authRecord(String company, String name) {
@@ -255,11 +288,11 @@ public class MineTest extends AppTestCase {
         assertEquals("游客", text(host, R.id.tv_name));
         assertEquals(View.GONE, host.findViewById(R.id.re_ratingbar).getVisibility());
 
-        com.belvavan.shipper.shipper.utils.SpDataUtils.putIsLogin(host, false);
+        SpDataUtils.putIsLogin(host, false);
         host.fragment.initData();
         assertEquals(View.VISIBLE, host.findViewById(R.id.btn_unlogin).getVisibility());
         click(host, R.id.re_auth);
-        assertNotNull(ShadowDialog.getLatestDialog());
+        assertTrue(ShadowDialog.getLatestDialog() instanceof IfLoginDialog);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertNull(shadowOf(host).getNextStartedActivity());
     }
@@ -399,11 +432,9 @@ public class MineTest extends AppTestCase {
         assertEquals(u.phone, text(info, R.id.mine_phone));
         assertEquals("北京市北京市东城区人民路2号", text(info, R.id.mine_address));
 
-        Intent toAddress = answer(info, R.id.re_mine_address, SelectAddressActivity.class, new Intent()
-                .putExtra("type", 0).putExtra("provinceId", "330000").putExtra("cityId", "330100")
-                .putExtra("countyId", "330102").putExtra("area", "浙江省杭州市上城区").putExtra("address", "西湖路3号"));
-        assertEquals("110101", toAddress.getStringExtra("countyId"));
-        assertEquals(1, toAddress.getIntExtra("islook_locationaddress", 0));
+        SelectAddressActivity select = chooseAddress(info, R.id.re_mine_address, "西湖路3号", 1, 0, 0); // 浙江省 杭州市 上城区
+        assertEquals(View.GONE, select.findViewById(R.id.select_address_fl_location).getVisibility());
+        assertEquals("110101", select.getIntent().getStringExtra("countyId"));
         waitFor(() -> "浙江省杭州市上城区西湖路3号".equals(text(info, R.id.mine_address)));
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         assertEquals("330000,330100,330102", p.proAddressCode);
