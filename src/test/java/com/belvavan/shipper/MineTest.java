@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -16,6 +17,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ListView;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.belvavan.shipper.shipper.constants.Constants;
@@ -56,6 +58,7 @@ import javax.imageio.ImageIO;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -219,13 +222,14 @@ public class MineTest extends AppTestCase {
         return Robolectric.buildActivity(screen, started).setup().get();
     }
 
-    private static ListView findList(View v) {
-        if (v instanceof ListView) {
-            return (ListView) v;
+    /** The first view of this class in the tree. */
+    private static <V extends View> V find(View v, Class<V> type) {
+        if (type.isInstance(v)) {
+            return type.cast(v);
         }
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                ListView found = findList(((ViewGroup) v).getChildAt(i));
+                V found = find(((ViewGroup) v).getChildAt(i), type);
                 if (found != null) {
                     return found;
                 }
@@ -239,7 +243,7 @@ public class MineTest extends AppTestCase {
         Intent toAddress = answer(from, id, SelectAddressActivity.class, null);
         SelectAddressActivity select = Robolectric.buildActivity(SelectAddressActivity.class, toAddress).setup().get();
         click(select, R.id.select_address_rl_address);
-        ListView levels = findList(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        ListView levels = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
         for (int position : positions) {
             levels.performItemClick(null, position, position);
         }
@@ -249,6 +253,18 @@ public class MineTest extends AppTestCase {
         shadowOf(from).receiveResult(toAddress, Activity.RESULT_OK, shadowOf(select).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
         return select;
+    }
+
+    /** Picks year, month and day in the date picker that this view opens. */
+    private static void pickDate(Activity a, int id, int... ymd) {
+        click(a, id);
+        AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
+        ViewGroup fields = (ViewGroup) find(picker.getWindow().getDecorView(), NumberPicker.class).getParent();
+        for (int i = 0; i < ymd.length; i++) {
+            ((NumberPicker) fields.getChildAt(i)).setValue(ymd[i]);
+        }
+        picker.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static Map<String, String> authRecord(String company, String name) {
@@ -514,17 +530,23 @@ public class MineTest extends AppTestCase {
         waitLoaded();
         assertEquals(View.VISIBLE, list.findViewById(R.id.ll_carriage_iv).getVisibility());
 
-        SelectTimeActivity select = Robolectric.buildActivity(SelectTimeActivity.class).setup().get();
-        click(select, R.id.btn_select);
-        assertEquals("请选择起始日期", ShadowToast.getTextOfLatestToast());
-
         list.findViewById(R.id.title_view_rl_right).performClick();
         Intent toSelect = shadowOf(list).getNextStartedActivity();
         assertEquals(SelectTimeActivity.class.getName(), toSelect.getComponent().getClassName());
-        shadowOf(list).receiveResult(toSelect, Activity.RESULT_OK,
-                new Intent().putExtra("starttime", "2020-01-01").putExtra("stoptime", "2020-01-31"));
+        SelectTimeActivity select = Robolectric.buildActivity(SelectTimeActivity.class, toSelect).setup().get();
+        click(select, R.id.btn_select);
+        assertEquals("请选择起始日期", ShadowToast.getTextOfLatestToast());
+        pickDate(select, R.id.tv_select_starttime, 2020, 1, 1);
+        pickDate(select, R.id.tv_select_stop, 2020, 3, 28);
+        click(select, R.id.btn_select);
+        assertEquals("选择的时间范围超过了2个月,请缩小范围后重试",
+                dialogText(ShadowDialog.getLatestDialog(), R.id.txt_info_certificationdialog));
+        pickDate(select, R.id.tv_select_stop, 2020, 1, 28);
+        click(select, R.id.btn_select);
+        assertTrue(select.isFinishing());
+        shadowOf(list).receiveResult(toSelect, Activity.RESULT_OK, shadowOf(select).getResultIntent());
         waitLoaded();
-        assertEquals("2020-01-01至2020-01-31", text(list, R.id.tv_carriage_months));
+        assertEquals("2020-01-01至2020-01-28", text(list, R.id.tv_carriage_months));
         assertEquals("999.00", text(list, R.id.tv_carriage_monty));
         assertEquals(1, list(list, R.id.carriagelist).getAdapter().getItemCount());
     }
