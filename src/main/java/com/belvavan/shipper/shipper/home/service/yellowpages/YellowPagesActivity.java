@@ -231,7 +231,7 @@ public class YellowPagesActivity extends MainActivity<YellowPagesPresenter> impl
         presenter.getState(this, 0);
     }
 
-    @OnClick({R.id.linear_yellow_pages_start, R.id.linear_yellow_pages_stop, R.id.linear_yellow_pages_leixing, 2131755577})
+    @OnClick({R.id.linear_yellow_pages_start, R.id.linear_yellow_pages_stop, R.id.linear_yellow_pages_leixing})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.linear_yellow_pages_start:
@@ -313,8 +313,7 @@ public class YellowPagesActivity extends MainActivity<YellowPagesPresenter> impl
      * 刷新精品专线列表数据
      */
     private void getInfo() {
-        // Goes through yellowPagesPresenter, created in init, rather than the base presenter.
-        yellowPagesPresenter.getYellowPagesFilterData(context);
+        presenter.getYellowPagesFilterData(context);
     }
 
     @Override

@@ -24,8 +24,6 @@ public class YellowPagesActivity_ViewBinding implements Unbinder {
 
   private View view2131362319;
 
-  private View view2131755577;
-
   @UiThread
   public YellowPagesActivity_ViewBinding(YellowPagesActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -69,14 +67,6 @@ public class YellowPagesActivity_ViewBinding implements Unbinder {
     target.xrvLlNo = Utils.findRequiredViewAsType(source, R.id.xrv_ll_no, "field 'xrvLlNo'", LinearLayout.class);
     target.yellowPagesListXrv = Utils.findRequiredViewAsType(source, R.id.yellow_pages_list_xrv, "field 'yellowPagesListXrv'", XRecyclerView.class);
     target.flList = Utils.findRequiredViewAsType(source, R.id.fl_list, "field 'flList'", FrameLayout.class);
-    view = Utils.findRequiredView(source, 2131755577, "method 'onViewClicked'");
-    view2131755577 = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
-      }
-    });
   }
 
   @Override
@@ -102,7 +92,5 @@ public class YellowPagesActivity_ViewBinding implements Unbinder {
     view2131362321 = null;
     view2131362319.setOnClickListener(null);
     view2131362319 = null;
-    view2131755577.setOnClickListener(null);
-    view2131755577 = null;
   }
 }

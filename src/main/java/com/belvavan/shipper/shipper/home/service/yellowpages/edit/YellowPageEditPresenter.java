@@ -147,8 +147,9 @@ public class YellowPageEditPresenter extends MainPresenter<YellowPageEditActivit
             @Override
             public void onSuccessed(YellowTagsEntity result, int id) {
                 // The adapter exists only after the tags load. Until then getSpecial and
-                // setSpecial do nothing.
+                // setSpecial do nothing, so tags of an entry that loaded first are checked here.
                 adapter=new YellowTagsAdapter(context,result.getResult());
+                setSpecial(TextUtils.isEmpty(bean.getSpecials()) ? null : bean.getSpecials().split(","));
                 yellowPageEditActivityAble.setTags(adapter);
                 getMvpView().hideLoading();
 
