@@ -313,8 +313,7 @@ public class YellowPagesActivity extends MainActivity<YellowPagesPresenter> impl
      * 刷新精品专线列表数据
      */
     private void getInfo() {
-        // Goes through yellowPagesPresenter, created in init, rather than the base presenter.
-        yellowPagesPresenter.getYellowPagesFilterData(context);
+        presenter.getYellowPagesFilterData(context);
     }
 
     @Override
