@@ -41,6 +41,13 @@ public class StubServer {
     /** The last request served: its params as sent (rawParams) and as decrypted (params). */
     public volatile Map<String, String> lastRawParams;
     public volatile Request lastRequest;
+    private final Map<String, Request> lastByPath = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /** The last request served on a path, or null. */
+    public Request last(String path) {
+        return lastByPath.get(path);
+    }
+
     /** Every path served, in order. */
     public final List<String> paths = java.util.Collections.synchronizedList(new ArrayList<>());
 
@@ -147,6 +154,7 @@ public class StubServer {
             }
             lastRequest = r;
             paths.add(routePath);
+            lastByPath.put(routePath, r);
             Object answer;
             synchronized (state) {
                 answer = handler.handle(r);

@@ -147,7 +147,7 @@ public class GoodsTest extends AppTestCase {
         waitFor(() -> adapterOf(list) != null && adapterOf(list).getItemCount() == 11);
         fm.getListRV().onLoad();
         waitFor(() -> adapterOf(list).getItemCount() == 13);
-        assertEquals("2", server.lastRequest.param("pageNo"));
+        assertEquals("2", server.last("/source/cargoList").param("pageNo"));
     }
 
     // ---- publish
