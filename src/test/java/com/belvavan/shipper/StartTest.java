@@ -36,6 +36,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.AccountRoutes;
+import stubserver.MineRoutes;
 import stubserver.State;
 
 /**
@@ -121,7 +122,9 @@ public class StartTest extends AppTestCase {
     }
 
     @Test
-    public void homeSwitchesTabsOpensTheDrawerAndTheOrders() {
+    public void homeSwitchesTabsOpensTheDrawerWithTheMessageBadgeAndTheOrders() {
+        State.User user = loggedInUser();
+        MineRoutes.data.addMessage(user.shipperId, "1", "还款提醒", "请按时还款", "2026-12-01");
         HomeActivity home = home();
         assertEquals("发布货源", title(home));
         home.findViewById(R.id.home_ac_item_car).performClick();
@@ -133,6 +136,7 @@ public class StartTest extends AppTestCase {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("服务大厅", title(home));
 
+        BooleanSupplier unreadCounted = answered("/mine/hzmine/qureyMessageLookup");
         home.findViewById(R.id.title_view_rl_left).performClick();
         DrawerLayout drawer = home.findViewById(R.id.home_ac_dl);
         for (int i = 0; i < 30; i++) {
@@ -141,6 +145,10 @@ public class StartTest extends AppTestCase {
             drawer.computeScroll();
         }
         assertTrue(drawer.isDrawerOpen(Gravity.LEFT));
+        waitFor(unreadCounted);
+        View avatar = ((TitleView) home.findViewById(R.id.home_ac_title)).getLeftCIV();
+        View badge = ((android.view.ViewGroup) avatar.getParent()).getChildAt(1);
+        assertEquals(View.VISIBLE, badge.getVisibility());
 
         home.findViewById(R.id.title_view_rl_right).performClick();
         assertEquals(OrderActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
