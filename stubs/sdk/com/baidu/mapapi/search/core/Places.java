@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Baidu Map search SDK in this project: the small list of places
- * that PoiSearch and GeoCoder search in place of the map service. Tests may add to
+ * (places.json beside this class) that PoiSearch and GeoCoder search in place of the map service. Tests may add to
  * PLACES. Distances are straight-line (haversine) metres.
  */
 package com.baidu.mapapi.search.core;
@@ -43,17 +43,16 @@ public final class Places {
     public static final List<Place> PLACES = new ArrayList<>();
 
     static {
-        PLACES.add(new Place("天安门广场", "北京市东城区东长安街", "北京市", "东长安街", 39.915, 116.404));
-        PLACES.add(new Place("王府井百货大楼", "北京市东城区王府井大街255号", "北京市", "王府井大街", 39.921, 116.417));
-        PLACES.add(new Place("北京站", "北京市东城区毛家湾胡同甲13号", "北京市", "毛家湾胡同", 39.910, 116.434));
-        PLACES.add(new Place("北京西站", "北京市丰台区莲花池东路118号", "北京市", "莲花池东路", 39.901, 116.328));
-        PLACES.add(new Place("北京南站", "北京市丰台区车站路12号", "北京市", "车站路", 39.871, 116.385));
-        PLACES.add(new Place("中关村", "北京市海淀区中关村大街", "北京市", "中关村大街", 39.984, 116.316));
-        PLACES.add(new Place("上海火车站", "上海市静安区秣陵路303号", "上海市", "秣陵路", 31.256, 121.462));
-        PLACES.add(new Place("人民广场", "上海市黄浦区人民大道", "上海市", "人民大道", 31.237, 121.480));
-        PLACES.add(new Place("陆家嘴", "上海市浦东新区陆家嘴环路", "上海市", "陆家嘴环路", 31.242, 121.507));
-        PLACES.add(new Place("广州火车站", "广州市越秀区环市西路159号", "广州市", "环市西路", 23.155, 113.264));
-        PLACES.add(new Place("天河城", "广州市天河区天河路208号", "广州市", "天河路", 23.138, 113.330));
+        // the place list is the small data file places.json beside this class
+        try (java.io.Reader in = new java.io.InputStreamReader(Places.class.getResourceAsStream("places.json"), "UTF-8")) {
+            for (com.google.gson.JsonElement e : new com.google.gson.JsonParser().parse(in).getAsJsonArray()) {
+                com.google.gson.JsonObject o = e.getAsJsonObject();
+                PLACES.add(new Place(o.get("name").getAsString(), o.get("address").getAsString(), o.get("city").getAsString(),
+                        o.get("street").getAsString(), o.get("latitude").getAsDouble(), o.get("longitude").getAsDouble()));
+            }
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
