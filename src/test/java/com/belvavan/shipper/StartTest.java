@@ -21,6 +21,7 @@ import com.belvavan.shipper.shipper.constants.Constants;
 import com.belvavan.shipper.shipper.home.HomeActivity;
 import com.belvavan.shipper.shipper.home.mine.login.LoginActivity;
 import com.belvavan.shipper.shipper.home.mine.register.RegisterActivity;
+import com.belvavan.shipper.shipper.home.mine.setting.aboutus.ApkDownloadService;
 import com.belvavan.shipper.shipper.home.order.OrderActivity;
 import com.belvavan.shipper.shipper.utils.SpDataUtils;
 
@@ -179,6 +180,13 @@ public class StartTest extends AppTestCase {
         assertTrue(dialog.isShowing());
         assertEquals("1.1.0版本更新", ((TextView) dialog.findViewById(R.id.update_dialog_tv_title)).getText().toString());
         assertEquals(offered.get("message"), ((TextView) dialog.findViewById(R.id.update_dialog_tv_info)).getText().toString());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        dialog.findViewById(R.id.update_dialog_tv_sure).performClick();
+        Intent download = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(ApkDownloadService.class.getName(), download.getComponent().getClassName());
+        assertTrue(download.getStringExtra("url").startsWith(server.baseUrl()));
+        assertFalse(dialog.isShowing());
     }
 
     @Test
