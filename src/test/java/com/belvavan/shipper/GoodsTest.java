@@ -1,6 +1,7 @@
 package com.belvavan.shipper;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,18 +16,27 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.RadioButton;
+import android.widget.TextView;
 
 import com.belvavan.shipper.shipper.entity.CarNeedEntity;
 import com.belvavan.shipper.shipper.entity.LoadAndUnloadAddressEntity;
 import com.belvavan.shipper.shipper.home.HomeActivity;
 import com.belvavan.shipper.shipper.home.car.CarListFragment;
+import com.belvavan.shipper.shipper.constants.Constants;
+import com.belvavan.shipper.shipper.home.goods.ActivitiesActivity;
+import com.belvavan.shipper.shipper.home.goods.ActivitysDetailsActivity;
 import com.belvavan.shipper.shipper.home.goods.GoodsFragment;
 import com.belvavan.shipper.shipper.home.goods.add.AddGoodsActivity;
 import com.belvavan.shipper.shipper.home.goods.carneed.CarNeedActivity;
+import com.belvavan.shipper.shipper.home.goods.contacts.ContactListActivity;
+import com.belvavan.shipper.shipper.home.goods.contacts.EditContactActivity;
 import com.belvavan.shipper.shipper.home.goods.goodinfo.GoodsInfoActivity;
 import com.belvavan.shipper.shipper.home.goods.quality.QualityActivity;
 import com.belvavan.shipper.shipper.home.goods.remark.RemarkActivity;
 import com.belvavan.shipper.shipper.pay.CashierActivity;
+import com.belvavan.shipper.shipper.view.address.AddressLocationActivity;
 import com.belvavan.shipper.shipper.view.XRecyclerView;
 
 import java.text.SimpleDateFormat;
@@ -123,6 +133,52 @@ public class GoodsTest extends AppTestCase {
         click(item.findViewById(R.id.car_need_item_cb));
     }
 
+    /** HomeActivity (on the goods tab), the new-hand guide already seen. */
+    static HomeActivity home() {
+        com.belvavan.shipper.shipper.utils.SpDataUtils.putNewHandGuide(org.robolectric.RuntimeEnvironment.getApplication(), true);
+        return start(HomeActivity.class, new Intent());
+    }
+
+    static GoodsFragment goodsTab(HomeActivity home) {
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof GoodsFragment) {
+                return (GoodsFragment) f;
+            }
+        }
+        return null;
+    }
+
+    /** The row views of a laid-out recycler list. */
+    static View row(XRecyclerView x, int position) {
+        RecyclerView rv = x.getRecyclerView().getRecyclerView();
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1000, 4000);
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The next started activity of the given class (others started before it are skipped). */
+    static Intent started(Activity a, Class<?> c) {
+        for (Intent i; (i = shadowOf(a).getNextStartedActivity()) != null; ) {
+            if (i.getComponent().getClassName().equals(c.getName())) {
+                return i;
+            }
+        }
+        return null;
+    }
+
+    static ListView findList(View v) {
+        if (v instanceof ListView) {
+            return (ListView) v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            ListView l = findList(((ViewGroup) v).getChildAt(i));
+            if (l != null) {
+                return l;
+            }
+        }
+        return null;
+    }
+
     static <T extends Activity> T start(Class<T> c, Intent i) {
         return Robolectric.buildActivity(c, i).setup().get();
     }
@@ -136,13 +192,8 @@ public class GoodsTest extends AppTestCase {
             published(u, "货" + i, TODAY);
         }
         published(server.state.addUser(newPhone(), "x"), "别人的货", TODAY);
-        HomeActivity home = start(HomeActivity.class, new Intent());
-        GoodsFragment fm = null;
-        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
-            if (f instanceof GoodsFragment) {
-                fm = (GoodsFragment) f;
-            }
-        }
+        HomeActivity home = home();
+        GoodsFragment fm = goodsTab(home);
         XRecyclerView list = fm.getListRV();
         waitFor(() -> adapterOf(list) != null && adapterOf(list).getItemCount() == 11);
         fm.getListRV().onLoad();
@@ -221,12 +272,16 @@ public class GoodsTest extends AppTestCase {
         click(a.findViewById(R.id.goods_add_rbtn_advance));
         assertEquals(1, AddGoodsActivity.goodsInfo.payType);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(((RadioButton) a.findViewById(R.id.goods_add_rbtn_online)).isChecked());
+        assertFalse(((RadioButton) a.findViewById(R.id.goods_add_rbtn_advance)).isChecked());
         synchronized (server.state) {
             goods.advanceFreight.put(u.shipperId, "1");
         }
         AddGoodsActivity b = openAddGoods();
         click(b.findViewById(R.id.goods_add_rbtn_advance));
         assertEquals(0, AddGoodsActivity.goodsInfo.payType);
+        // one choice: checking advance unchecks online
+        assertFalse(((RadioButton) b.findViewById(R.id.goods_add_rbtn_online)).isChecked());
     }
 
     // ---- pickers
@@ -330,5 +385,207 @@ public class GoodsTest extends AppTestCase {
         assertEquals("801", o.carid);
         assertEquals(o.orderNo, done.getStringExtra("orderNum"));
         assertEquals("浙A12345/高栏/9.6米/整车", done.getStringExtra("carInfo"));
+    }
+
+    // ---- campaign
+
+    @Test
+    public void theGoodsTabPopupAndBannerOpenTheCampaignPage() {
+        loggedInUser();
+        goods.activityUrl = server.baseUrl() + "/campaign.html";
+        Constants.PIC = server.baseUrl() + "/pic.png";
+        Constants.ACTIVITYS = 0;
+        try {
+            HomeActivity home = home();
+            ActivitiesActivity pa = start(ActivitiesActivity.class, started(home, ActivitiesActivity.class));
+            click(pa.findViewById(R.id.activitys_participation));
+            waitFor(() -> shadowOf(pa).peekNextStartedActivity() != null);
+            Intent page = started(pa, ActivitysDetailsActivity.class);
+            assertEquals(goods.activityUrl, page.getStringExtra("webview"));
+            ActivitysDetailsActivity d = start(ActivitysDetailsActivity.class, page);
+            assertEquals(goods.activityUrl, shadowOf((android.webkit.WebView) d.findViewById(R.id.activitys_webview)).getLastLoadedUrl());
+
+            XRecyclerView list = goodsTab(home).getListRV();
+            waitFor(() -> adapterOf(list) != null);
+            while (shadowOf(home).getNextStartedActivity() != null) {
+            }
+            ViewGroup pager = row(list, 0).findViewById(R.id.vp_view_carousel);
+            click(pager.getChildAt(0));
+            waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+            assertEquals(goods.activityUrl, started(home, ActivitysDetailsActivity.class).getStringExtra("webview"));
+        } finally {
+            Constants.PIC = "";
+        }
+    }
+
+    @Test
+    public void withoutACampaignTheJoinButtonOpensNothing() {
+        goods.activityUrl = "";
+        ActivitiesActivity pa = start(ActivitiesActivity.class, new Intent());
+        java.util.function.BooleanSupplier refused = answered("/mine/activityUrl.do");
+        click(pa.findViewById(R.id.activitys_participation));
+        waitFor(refused);
+        assertEquals("暂无活动", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(pa).getNextStartedActivity());
+    }
+
+    // ---- loading / unloading contacts
+
+    @Test
+    public void theFormsContactRowPicksASavedContactAndTheListDeletesOne() {
+        State.User u = loggedInUser();
+        GoodsRoutes.Contact zhang = contact(u, "0", "张三");
+        GoodsRoutes.Contact wang = contact(u, "0", "王五");
+        contact(u, "1", "李四");
+        AddGoodsActivity a = openAddGoods();
+        ListView rows = a.findViewById(R.id.goods_add_slv_contact);
+        click(rows.getAdapter().getView(0, null, rows).findViewById(R.id.contact_list_ll_item));
+        Intent pick = shadowOf(a).peekNextStartedActivityForResult().intent;
+        assertEquals(0, pick.getIntExtra("type", -1));
+        ContactListActivity l = start(ContactListActivity.class, pick);
+        XRecyclerView list = l.findViewById(R.id.contact_list_xrv);
+        waitFor(() -> adapterOf(list) != null && adapterOf(list).getItemCount() == 2);
+        assertEquals("发货人:王五", ((TextView) row(list, 1).findViewById(R.id.contact_item_tv_name)).getText().toString());
+        click(row(list, 1));
+        assertEquals(wang.adrid, AddGoodsActivity.goodsInfo.senderBean.getAdrid());
+        assertTrue(l.isFinishing());
+        shadowOf(a).receiveResult(pick, Activity.RESULT_OK, null);
+        assertEquals("发货人：王五", ((TextView) rows.getAdapter().getView(0, null, rows).findViewById(R.id.contact_item_tv_name)).getText().toString());
+
+        ContactListActivity d = start(ContactListActivity.class, pick);
+        XRecyclerView dl = d.findViewById(R.id.contact_list_xrv);
+        waitFor(() -> adapterOf(dl) != null && adapterOf(dl).getItemCount() == 2);
+        click(((com.belvavan.shipper.base.view.TitleView) d.findViewById(R.id.contact_list_title)).getRightRL());
+        click(row(dl, 1).findViewById(R.id.contact_list_fm_delete));
+        waitFor(() -> adapterOf(dl).getItemCount() == 1);
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        assertNull(goods.contact(wang.adrid));
+        assertEquals(zhang, goods.contact(zhang.adrid));
+        assertEquals("点击添加装货信息", AddGoodsActivity.goodsInfo.senderBean.getName());
+    }
+
+    @Test
+    public void aNewUnloadingContactWithAnAreaIsSavedAndPicked() {
+        State.User u = loggedInUser();
+        AddGoodsActivity.goodsInfo.setPosition(1);
+        java.util.function.BooleanSupplier listed = answered("/source/queryLoadAnaUnLoadAdress");
+        ContactListActivity l = start(ContactListActivity.class, new Intent().putExtra("type", 1));
+        waitFor(listed);
+        click(l.findViewById(R.id.contact_list_btn));
+        Intent add = shadowOf(l).peekNextStartedActivityForResult().intent;
+        EditContactActivity e = start(EditContactActivity.class, add);
+        assertEquals(View.GONE, e.findViewById(R.id.contact_edit_rl_open).getVisibility());
+        ((EditText) e.findViewById(R.id.contact_edit_et_name)).setText("赵六");
+        ((EditText) e.findViewById(R.id.contact_edit_et_phone)).setText("13612345678");
+        click(e.findViewById(R.id.contact_edit_tv_area));
+        ListView areas = findList(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        areas.performItemClick(null, 1, 1);
+        areas.performItemClick(null, 0, 0);
+        areas.performItemClick(null, 1, 1);
+        assertEquals("浙江省杭州市西湖区", ((TextView) e.findViewById(R.id.contact_edit_tv_area)).getText().toString());
+        ((EditText) e.findViewById(R.id.contact_edit_et_address)).setText("文三路1号");
+        click(e.findViewById(R.id.contact_edit_ok));
+        waitFor(e::isFinishing);
+        GoodsRoutes.Contact c = goods.contacts.get(goods.contacts.size() - 1);
+        assertEquals(c.adrid, shadowOf(e).getResultIntent().getStringExtra("id"));
+        assertEquals(Arrays.asList(u.shipperId, "1", "赵六", "13612345678", "330106", "文三路1号", "0"),
+                Arrays.asList(c.personalid, c.type, c.name, c.phone, c.country[0], c.address, c.positiontype));
+        shadowOf(l).receiveResult(add, Activity.RESULT_OK, shadowOf(e).getResultIntent());
+        waitFor(l::isFinishing);
+        assertEquals(c.adrid, AddGoodsActivity.goodsInfo.receiver1Bean.getAdrid());
+    }
+
+    /** A stand-in for the phone's contacts: one person with one mobile number. */
+    public static class PhoneContacts extends android.content.ContentProvider {
+        @Override
+        public android.database.Cursor query(android.net.Uri uri, String[] p, String s, String[] a, String o) {
+            android.database.MatrixCursor c;
+            if (uri.toString().contains("phones")) {
+                c = new android.database.MatrixCursor(new String[]{"data1"});
+                c.addRow(new Object[]{"13687654321"});
+            } else {
+                c = new android.database.MatrixCursor(new String[]{"display_name", "_id"});
+                c.addRow(new Object[]{"孙七", "7"});
+            }
+            return c;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public String getType(android.net.Uri uri) {
+            return null;
+        }
+
+        @Override
+        public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues v) {
+            return null;
+        }
+
+        @Override
+        public int delete(android.net.Uri uri, String s, String[] a) {
+            return 0;
+        }
+
+        @Override
+        public int update(android.net.Uri uri, android.content.ContentValues v, String s, String[] a) {
+            return 0;
+        }
+    }
+
+    @Test
+    public void aLoadingContactComesFromPhoneContactsAndTheMap() {
+        State.User u = loggedInUser();
+        Robolectric.setupContentProvider(PhoneContacts.class, "com.android.contacts");
+        EditContactActivity e = start(EditContactActivity.class, new Intent());
+        click(e.findViewById(R.id.contact_edit_ll_contact_list));
+        assertEquals(android.Manifest.permission.READ_CONTACTS, shadowOf(e).getLastRequestedPermission().requestedPermissions[0]);
+        shadowOf(e.getApplication()).grantPermissions(android.Manifest.permission.READ_CONTACTS);
+        e.onRequestPermissionsResult(123, new String[]{android.Manifest.permission.READ_CONTACTS}, new int[]{0});
+        Intent pick = shadowOf(e).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        shadowOf(e).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(android.net.Uri.parse("content://com.android.contacts/contacts/7")));
+        assertEquals("孙七", ((EditText) e.findViewById(R.id.contact_edit_et_name)).getText().toString());
+        assertEquals("13687654321", ((EditText) e.findViewById(R.id.contact_edit_et_phone)).getText().toString());
+
+        click(e.findViewById(R.id.contact_edit_location));
+        Intent map = shadowOf(e).getNextStartedActivityForResult().intent;
+        assertEquals(AddressLocationActivity.class.getName(), map.getComponent().getClassName());
+        shadowOf(e).receiveResult(map, Activity.RESULT_OK, new Intent().putExtra("longitude", "120.1").putExtra("latitude", "30.2")
+                .putExtra("address", "西湖边").putExtra("city", "杭州市"));
+        assertEquals("杭州市", ((TextView) e.findViewById(R.id.contact_edit_tv_area)).getText().toString());
+        click(e.findViewById(R.id.contact_edit_ok));
+        waitFor(e::isFinishing);
+        GoodsRoutes.Contact c = goods.contacts.get(goods.contacts.size() - 1);
+        assertEquals(Arrays.asList(u.shipperId, "0", "孙七", "13687654321", "120.1", "30.2", "西湖边", "1", "0"),
+                Arrays.asList(c.personalid, c.type, c.name, c.phone, c.longitude, c.latitude, c.address, c.positiontype, c.ifopen));
+    }
+
+    @Test
+    public void aContactNeedsANameAMobileAndAPlaceAndContactsNeedThePermission() {
+        loggedInUser();
+        EditContactActivity e = start(EditContactActivity.class, new Intent());
+        EditText name = e.findViewById(R.id.contact_edit_et_name);
+        EditText phone = e.findViewById(R.id.contact_edit_et_phone);
+        click(e.findViewById(R.id.contact_edit_ok));
+        assertEquals("请输入发货人姓名", ShadowToast.getTextOfLatestToast());
+        name.setText("钱八");
+        phone.setText("12345");
+        click(e.findViewById(R.id.contact_edit_ok));
+        assertEquals("您输入的手机号码格式不正确", ShadowToast.getTextOfLatestToast());
+        phone.setText("13612345678");
+        click(e.findViewById(R.id.contact_edit_ok));
+        assertEquals("请选择地址", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(e).getResultIntent());
+
+        click(e.findViewById(R.id.contact_edit_ll_contact_list));
+        e.onRequestPermissionsResult(123, new String[]{android.Manifest.permission.READ_CONTACTS}, new int[]{-1});
+        assertEquals("权限已被拒绝，请在系统设置中开启", ShadowToast.getTextOfLatestToast());
+        for (Intent i; (i = shadowOf(e).getNextStartedActivity()) != null; ) {
+            assertFalse(Intent.ACTION_PICK.equals(i.getAction()));
+        }
     }
 }
