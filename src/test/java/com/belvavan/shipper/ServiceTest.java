@@ -340,8 +340,9 @@ public class ServiceTest extends AppTestCase {
         GuaranteeActivity a = start(GuaranteeActivity.class, intent(GuaranteeActivity.class));
         RecyclerView huo = rv(a, R.id.list_huodebaoxian);
         RecyclerView che = rv(a, R.id.list_chedebaoxian);
-        waitFor(() -> count(huo) == 2 && count(che) == 1);
-        assertEquals(2, a.<com.belvavan.shipper.shipper.view.CarouselView>findViewById(R.id.rpv).getRealUrls().length);
+        com.belvavan.shipper.shipper.view.CarouselView carousel = a.findViewById(R.id.rpv);
+        waitFor(() -> count(huo) == 2 && count(che) == 1 && carousel.getRealUrls() != null);
+        assertEquals(2, carousel.getRealUrls().length);
 
         click(row(huo, 0));
         Intent form = next(a);

@@ -170,6 +170,14 @@ public class StartTest extends AppTestCase {
         assertTrue(SpDataUtils.getNewHandGuide(app));
     }
 
+    @org.junit.After
+    public void guideStartsOverInTheNextTest() throws Exception {
+        // the guide's step counter is static and the app never resets it (it shows once per install)
+        java.lang.reflect.Field index = com.belvavan.shipper.shipper.utils.NewHandGuideUtils.class.getDeclaredField("index");
+        index.setAccessible(true);
+        index.setInt(null, 0);
+    }
+
     @Test
     public void aNewerVersionOnTheServerShowsTheUpdateDialog() {
         Map<String, Object> offered = AccountRoutes.data(server).versions.get("1");
