@@ -26,7 +26,8 @@ import java.util.Map;
 /**
  * Endpoints of the goods area: publish, my goods, details, contacts, matching cars.
  * Held here: each shipper's loading/unloading contacts, published goods (with the cars that viewed
- * or were booked for them), orders made with a car, and each shipper's advance-freight permission.
+ * or were booked for them) and each shipper's advance-freight permission. Orders made with a car
+ * go to OrderRoutes (the orders tab lists them); the trucks of order-cars.json can be booked too.
  * Read-only data: truck types, lengths, packings, goods types and cars in stubs/server/data/goods-*.json;
  * area names from src/main/assets/china_address.json.
  */
@@ -67,14 +68,8 @@ public class GoodsRoutes {
         public final List<Booking> bookings = new ArrayList<>();
     }
 
-    /** An order made by choosing a car for a goods (ensureOrder / updateCargoPayType). */
-    public static class Order {
-        public String orderid, orderNo, cargoid, carid, money, paytype;
-    }
-
     public final List<Contact> contacts = new ArrayList<>();
     public final List<Goods> goods = new ArrayList<>();
-    public final List<Order> orders = new ArrayList<>();
     /** shipperId -> advance-freight permission: "1" open, "0" not opened (default), "2" withdrawn. */
     public final Map<String, String> advanceFreight = new HashMap<>();
     /** The current campaign page (/mine/activityUrl.do); "" = none. */
@@ -358,48 +353,72 @@ public class GoodsRoutes {
             if (g.paytype.equals("0") && !advanceFreight(g.shipperId).equals("1")) {
                 return status("53", "您的运费垫付权限已收回");
             }
-            return order(g, car, g.money);
+            Booking b = booking(g, r.param("carid"));
+            return order(g, car, b != null ? b.money : g.money);
         });
 
-        // params: shipperid, cargoid, carid, money (yuan), type ("1" = online pay)
+        // params: shipperid, cargoid, carid, money (yuan), type; the goods turns to online pay, then
+        // type "1" (the matching screen) makes the order with the car, "0" (choosing a goods for a
+        // truck) books the car
         s.route("/source/updateCargoPayType", r -> {
             Goods g = goods(r.param("cargoid"));
             JsonObject car = car(r.param("carid"));
             if (g == null || car == null || !g.shipperId.equals(r.param("shipperid"))) {
                 return fail("货源或车辆不存在");
             }
-            if (!Arrays.asList("1", "2").contains(r.param("type"))) {
-                return fail("支付方式错误");
+            if (!Arrays.asList("0", "1").contains(r.param("type"))) {
+                return fail("参数错误");
             }
-            g.paytype = r.param("type");
+            if (r.param("type").equals("0")) {
+                Object refused = bookingRefused(g, r.param("carid"), r.param("money"));
+                if (refused != null) {
+                    return refused;
+                }
+                g.paytype = "1";
+                return book(g, r.param("carid"), r.param("money"));
+            }
+            g.paytype = "1";
             return order(g, car, r.param("money").isEmpty() ? g.money : fen(r.param("money")));
         });
 
-        // params: carid, cargoid, money (yuan; "" for a fixed-price goods), searchCars
+        // params: carid (a matching car, or a truck of the car resources), cargoid, money (yuan; ""
+        // for a fixed-price goods), searchCars (the truck's adrid when booked from the car resources)
         s.route("/source/orderCar", r -> {
             Goods g = goods(r.param("cargoid"));
-            JsonObject car = car(r.param("carid"));
-            if (g == null || car == null) {
+            if (g == null || car(r.param("carid")) == null) {
                 return fail("货源或车辆不存在");
             }
-            if (status(g).equals("8")) {
-                return fail("货源已过期");
-            }
-            if (booking(g, r.param("carid")) != null) {
-                return fail("您已约过该车辆");
-            }
-            if (g.bidding.equals("1") && !positive(r.param("money"))) {
-                return fail("请输入运费报价");
+            Object refused = bookingRefused(g, r.param("carid"), r.param("money"));
+            if (refused != null) {
+                return refused;
             }
             if (g.paytype.equals("0") && !advanceFreight(g.shipperId).equals("1")) {
                 return status("53", "您的运费垫付权限已收回");
             }
-            Booking b = new Booking();
-            b.carid = r.param("carid");
-            b.money = g.bidding.equals("1") ? fen(r.param("money")) : g.money;
-            g.bookings.add(b);
-            return ok(null);
+            return book(g, r.param("carid"), r.param("money"));
         });
+    }
+
+    /** Why the car can't be booked for the goods, or null. */
+    private Object bookingRefused(Goods g, String carid, String money) {
+        if (status(g).equals("8")) {
+            return fail("货源已过期");
+        }
+        if (booking(g, carid) != null) {
+            return fail("您已约过该车辆");
+        }
+        if (g.bidding.equals("1") && !positive(money)) {
+            return fail("请输入运费报价");
+        }
+        return null;
+    }
+
+    private Object book(Goods g, String carid, String money) {
+        Booking b = new Booking();
+        b.carid = carid;
+        b.money = g.bidding.equals("1") ? fen(money) : g.money;
+        g.bookings.add(b);
+        return ok(null);
     }
 
     // ---- handlers shared by two routes
@@ -460,30 +479,63 @@ public class GoodsRoutes {
         return ok(m);
     }
 
+    /** Makes the order of the goods with the car (money in fen) in OrderRoutes, where the orders tab finds it. */
     private Object order(Goods g, JsonObject car, String money) throws IOException {
         if (status(g).equals("8")) {
             return fail("货源已过期");
         }
-        for (Order o : orders) {
-            if (o.cargoid.equals(g.cid)) {
+        OrderRoutes orders = OrderRoutes.of(server);
+        for (OrderRoutes.Order o : orders.orders) {
+            if (o.get("goodsid").equals(g.cid) && !o.get("state").equals("4")) {
                 return fail("该货源已生成订单");
             }
         }
-        Order o = new Order();
-        o.orderid = newId();
-        o.orderNo = "HY" + new SimpleDateFormat("yyyyMMdd").format(new Date()) + String.format("%04d", Integer.parseInt(o.orderid));
-        o.cargoid = g.cid;
-        o.carid = car.get("carid").getAsString();
-        o.money = money;
-        o.paytype = g.paytype;
-        orders.add(o);
+        String model = name("goods-cartypes.json", car.get("car_model").getAsString());
+        String length = name("goods-carlengths.json", car.get("car_length").getAsString());
+        OrderRoutes.Order o = orders.create(g.shipperId, car.get("carid").getAsString());
+        Map<String, Object> d = o.data;
+        d.put("goodsid", g.cid);
+        d.put("startCityName", g.consigner.city[1]);
+        d.put("stopCityName", g.receivers.get(0).city[1]);
+        d.put("startLocal", place(g.consigner));
+        d.put("stoplocal", stops(g));
+        d.put("loadtime", g.loadtime);
+        d.put("cargoname", g.cargoName);
+        d.put("loading", g.weight);
+        d.put("cargocube", g.cube);
+        d.put("demand", g.transportype);
+        d.put("carnumber", car.get("car_number").getAsString());
+        d.put("car_type", model);
+        d.put("carlength", length);
+        d.put("remarks", g.remark);
+        d.put("bidding", g.bidding);
+        d.put("money", g.bidding.equals("1") ? "" : money);
+        d.put("price", g.bidding.equals("1") ? money : "");
+        d.put("paytype", g.paytype);
+        d.put("ifinsurance", g.ifinsurance);
+        d.put("ifticnet", g.ifinvoice);
+        d.put("deposit", g.deposit > 0 ? "1" : "0");
+        d.put("ifpayinsurance", "");
+        d.put("ifelecreport", g.ifelecreport);
+        List<String> names = new ArrayList<>();
+        List<String> phones = new ArrayList<>();
+        for (Contact c : g.receivers) {
+            names.add(c.name);
+            phones.add(c.phone);
+        }
+        d.put("consigner", g.consigner.name);
+        d.put("consignerphone", g.consigner.phone);
+        d.put("receiver", String.join(",", names));
+        d.put("receiver_phone", String.join(",", phones));
+        d.put("phone", car.get("phone").getAsString());
+        d.put("czname", car.get("name").getAsString());
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("car_number", car.get("car_number").getAsString());
-        m.put("car_model", name("goods-cartypes.json", car.get("car_model").getAsString()));
-        m.put("car_length", name("goods-carlengths.json", car.get("car_length").getAsString()));
+        m.put("car_model", model);
+        m.put("car_length", length);
         m.put("demand", g.transportype.equals("1") ? "零担" : "整车");
-        m.put("orderNo", o.orderNo);
-        m.put("orderid", o.orderid);
+        m.put("orderNo", o.get("orderNo"));
+        m.put("orderid", o.get("oid"));
         return ok(m);
     }
 
@@ -663,13 +715,14 @@ public class GoodsRoutes {
         return null;
     }
 
+    /** A car of goods-cars.json, else a truck of the car resources (order-cars.json), or null. */
     private JsonObject car(String carid) throws IOException {
         for (JsonElement e : readData("goods-cars.json")) {
             if (e.getAsJsonObject().get("carid").getAsString().equals(carid)) {
                 return e.getAsJsonObject();
             }
         }
-        return null;
+        return OrderRoutes.truck(carid);
     }
 
     private static JsonArray readData(String file) throws IOException {

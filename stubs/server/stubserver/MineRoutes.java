@@ -36,8 +36,6 @@ public class MineRoutes {
         public final Map<String, Profile> profiles = new HashMap<>();
         public final List<Payment> payments = new ArrayList<>();
         public final List<Message> messages = new ArrayList<>();
-        /** Orders the messages refer to, by order id. */
-        public final Map<String, Order> orders = new HashMap<>();
         private int nextId = 1;
 
         public synchronized Profile profile(String shipperId) {
@@ -53,15 +51,11 @@ public class MineRoutes {
             return String.valueOf(nextId++);
         }
 
-        /** Adds an order of the shipper whose carrier asks to cancel it, and the message that tells the shipper. */
-        public synchronized Message addCancelRequest(String shipperId, String carrierName, String reason, String date) {
-            Order o = new Order();
-            o.orderid = "O" + newId();
-            o.shipperId = shipperId;
-            o.state = "1";
-            orders.put(o.orderid, o);
-            Message m = addMessage(shipperId, "3", "撤单申请", carrierName + "申请撤销订单", date);
-            m.order_id = o.orderid;
+        /** The message that tells the shipper that the carrier of an order (OrderRoutes) asks to cancel it. */
+        public synchronized Message addCancelRequest(OrderRoutes.Order o, String reason, String date) {
+            String carrierName = o.get("czname");
+            Message m = addMessage(o.shipperId, "3", "撤单申请", carrierName + "申请撤销订单", date);
+            m.order_id = o.get("oid");
             m.revoke_type = "0";
             m.state = "1";
             m.signstate = "0";
@@ -139,13 +133,6 @@ public class MineRoutes {
         public String repaytime = "";
         /** The shipper's reason for refusing a cancel request. */
         public String answer = "";
-    }
-
-    /** An order as far as the messages need it: state "1" taken, "cancelled" after an agreed cancel request. */
-    public static class Order {
-        public String orderid;
-        public String shipperId;
-        public String state;
     }
 
     public static void register(StubServer s) {
@@ -412,11 +399,12 @@ public class MineRoutes {
             return ok(result);
         });
 
-        // params: orderid, type ("1" agree, "0" refuse), content (reason, required to refuse), mesid
+        // params: orderid, type ("1" agree, "0" refuse), content (reason, required to refuse), mesid;
+        // the order is one of OrderRoutes'
         s.route("/source/agreeCancleOrder", r -> {
             Message m = d.message(r.param("mesid"));
-            Order o = d.orders.get(r.param("orderid"));
-            if (m == null || o == null || !o.orderid.equals(m.order_id)) {
+            OrderRoutes.Order o = OrderRoutes.of(s).order(r.param("orderid"));
+            if (m == null || o == null || o.cancel == null || !o.get("oid").equals(m.order_id)) {
                 return fail("订单不存在");
             }
             if (!m.state.equals("1")) {
@@ -424,13 +412,14 @@ public class MineRoutes {
             }
             if (r.param("type").equals("1")) {
                 m.state = "2";
-                o.state = "cancelled";
+                OrderRoutes.answerCancel(o, true);
             } else if (r.param("type").equals("0")) {
                 if (r.param("content").isEmpty()) {
                     return fail("请输入内容");
                 }
                 m.state = "3";
                 m.answer = r.param("content");
+                OrderRoutes.answerCancel(o, false);
             } else {
                 return fail("参数错误");
             }

@@ -5,6 +5,7 @@ import static stubserver.StubServer.fail;
 import static stubserver.StubServer.ok;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 
 import java.io.File;
@@ -23,8 +24,9 @@ import java.util.Map;
 
 /**
  * Endpoints of the orders and car resources. Orders are held per server (created by the goods
- * area's matching flow, or by {@link #addOrder} in tests); trucks, cancel reasons and rating tags
- * are read-only data in stubs/server/data/order-*.json.
+ * area's matching flow through {@link #create}, or by {@link #addOrder} in tests); trucks, cancel
+ * reasons and rating tags are read-only data in stubs/server/data/order-*.json. A truck is booked
+ * for a goods by GoodsRoutes (/source/orderCar), which also finds these trucks through {@link #truck}.
  */
 public class OrderRoutes {
 
@@ -32,6 +34,10 @@ public class OrderRoutes {
     public static class Order {
         public final Map<String, Object> data = new LinkedHashMap<>();
         public String shipperId;
+        /** The truck carrying it (carid of order-cars.json or goods-cars.json). */
+        public String carId;
+        /** The state before the car owner asked to cancel, taken back when the shipper refuses. */
+        public String stateBeforeCancel;
         /** Picture of the electronic cargo report; "" = none yet. */
         public String reportUrl = "";
         /** The cancel request (fields of OrderCancelDetailsEntity), or null. */
@@ -47,13 +53,7 @@ public class OrderRoutes {
         }
     }
 
-    /** A truck booked for one of the shipper's goods (/source/orderCar). */
-    public static class Booking {
-        public String carId, goodsId, adrId, money;
-    }
-
     public final List<Order> orders = new ArrayList<>();
-    public final List<Booking> bookings = new ArrayList<>();
     private int nextOrder = 1;
 
     private static final Map<StubServer, OrderRoutes> HOLDERS = Collections.synchronizedMap(new IdentityHashMap<>());
@@ -67,18 +67,30 @@ public class OrderRoutes {
         return HOLDERS.get(s);
     }
 
+    /**
+     * A new order of the shipper's, waiting for loading (state "5"), with its id, number and date;
+     * the caller (holding the State's lock) fills in the goods' and the truck's fields.
+     */
+    public Order create(String shipperId, String carId) {
+        Order order = new Order();
+        order.shipperId = shipperId;
+        order.carId = carId;
+        int n = nextOrder++;
+        order.data.put("oid", "O" + n);
+        order.data.put("orderNo", String.format("DD2018%06d", n));
+        order.data.put("state", "5");
+        order.data.put("create_date", now());
+        orders.add(order);
+        return order;
+    }
+
     /** Creates an order of the user's in the given state, carried by the first truck of order-cars.json. */
     public static Order addOrder(StubServer s, State.User user, String state) {
         synchronized (s.state) {
-            OrderRoutes o = of(s);
             Map<String, String> car = cars().get(0);
-            Order order = new Order();
-            order.shipperId = user.shipperId;
-            int n = o.nextOrder++;
+            Order order = of(s).create(user.shipperId, car.get("carid"));
             Map<String, Object> d = order.data;
-            d.put("oid", "O" + n);
-            d.put("goodsid", "G" + n);
-            d.put("orderNo", String.format("DD2018%06d", n));
+            d.put("goodsid", "G" + order.get("oid").substring(1));
             d.put("state", state);
             d.put("startCityName", "杭州市");
             d.put("stopCityName", "南京市");
@@ -108,14 +120,15 @@ public class OrderRoutes {
             d.put("receiver_phone", "13900000000");
             d.put("phone", car.get("phone"));
             d.put("czname", car.get("name"));
-            d.put("create_date", now());
-            o.orders.add(order);
             return order;
         }
     }
 
-    /** The car owner (through the car owner's app) asks to cancel the order, for this reason. */
-    public static void carOwnerCancels(StubServer s, Order order, String reason) {
+    /**
+     * The car owner (through the car owner's app) asks to cancel the order, for this reason; the
+     * shipper is told by a message of the message centre (MineRoutes), which is returned.
+     */
+    public static MineRoutes.Message carOwnerCancels(StubServer s, Order order, String reason) {
         synchronized (s.state) {
             Map<String, Object> c = new LinkedHashMap<>();
             c.put("create_date", now());
@@ -126,8 +139,17 @@ public class OrderRoutes {
             c.put("resultime", "");
             c.put("phone", order.get("phone"));
             order.cancel = c;
+            order.stateBeforeCancel = order.get("state");
             order.data.put("state", "2");
+            return MineRoutes.data.addCancelRequest(order, reason, String.valueOf(c.get("create_date")));
         }
+    }
+
+    /** The shipper's answer to the car owner's cancel request: agreed cancels the order ("4"), refused puts it back. */
+    public static void answerCancel(Order order, boolean agree) {
+        order.cancel.put("state", agree ? "2" : "3");
+        order.cancel.put("resultime", now());
+        order.data.put("state", agree ? "4" : order.stateBeforeCancel);
     }
 
     public static void register(StubServer s) {
@@ -360,37 +382,6 @@ public class OrderRoutes {
             result.put("data", page(found, r.param("pageNo"), r.param("pageCount")));
             return ok(result);
         });
-
-        // params: carid, cargoid, money ("" for a fixed freight), searchCars (the truck's adrid)
-        s.route("/source/orderCar", r -> {
-            Map<String, String> car = null;
-            for (Map<String, String> c : cars()) {
-                if (c.get("carid").equals(r.param("carid"))) {
-                    car = c;
-                }
-            }
-            if (car == null) {
-                return fail("车源不存在");
-            }
-            if (r.param("cargoid").isEmpty()) {
-                return fail("请选择货源");
-            }
-            if (!r.param("money").isEmpty() && !r.param("money").matches("\\d+(\\.\\d+)?")) {
-                return fail("运费报价格式不正确");
-            }
-            for (Booking b : o.bookings) {
-                if (b.carId.equals(r.param("carid")) && b.goodsId.equals(r.param("cargoid"))) {
-                    return fail("该货源已约过此车");
-                }
-            }
-            Booking b = new Booking();
-            b.carId = r.param("carid");
-            b.goodsId = r.param("cargoid");
-            b.adrId = r.param("searchCars");
-            b.money = r.param("money");
-            o.bookings.add(b);
-            return ok(null);
-        });
     }
 
     /** Order states shown under each tab type; "0" (all) has none = every state. */
@@ -404,7 +395,8 @@ public class OrderRoutes {
         TAB_STATES.put("10", Arrays.asList("10", "11"));
     }
 
-    private Order order(String oid) {
+    /** The order with this id, or null. */
+    public Order order(String oid) {
         for (Order order : orders) {
             if (order.get("oid").equals(oid)) {
                 return order;
@@ -415,7 +407,7 @@ public class OrderRoutes {
 
     private static Map<String, String> carOf(Order order) {
         for (Map<String, String> c : cars()) {
-            if (c.get("car_number").equals(order.get("carnumber"))) {
+            if (c.get("carid").equals(order.carId)) {
                 return c;
             }
         }
@@ -438,6 +430,25 @@ public class OrderRoutes {
     /** True when the id is one of the comma-separated ids ("" = any). */
     private static boolean oneOf(String id, String ids) {
         return ids.isEmpty() || Arrays.asList(ids.split(",")).contains(id);
+    }
+
+    /**
+     * A truck of order-cars.json in the shape of goods-cars.json (car_model and car_length as the
+     * ids of goods-cartypes.json / goods-carlengths.json), or null.
+     */
+    static JsonObject truck(String carid) {
+        for (Map<String, String> c : cars()) {
+            if (c.get("carid").equals(carid)) {
+                JsonObject t = new JsonObject();
+                for (String k : new String[]{"carid", "name", "phone", "car_number", "car_photo", "score"}) {
+                    t.addProperty(k, c.get(k));
+                }
+                t.addProperty("car_model", c.get("car_model_id"));
+                t.addProperty("car_length", c.get("car_length_id"));
+                return t;
+            }
+        }
+        return null;
     }
 
     static List<Map<String, String>> cars() {

@@ -14,24 +14,30 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
+import android.widget.GridView;
+import android.widget.TextView;
 
 import com.belvavan.shipper.shipper.constants.Constants;
 import com.belvavan.shipper.shipper.home.car.CarListFragment;
 import com.belvavan.shipper.shipper.home.car.choose.ChooseGoodsActivity;
 import com.belvavan.shipper.shipper.home.car.details.CarResourceDetailsActivity;
 import com.belvavan.shipper.shipper.utils.SpDataUtils;
+import com.belvavan.shipper.shipper.view.MyDialog;
 
 import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import stubserver.GoodsRoutes;
 import stubserver.State;
 
 /**
@@ -64,7 +70,7 @@ public class CarTest extends AppTestCase {
         CarListFragment f = carList(host, 12);
         List<View> rows = rows(f.getView());
         assertEquals("王建国", text(rows.get(2), R.id.car_resource_list_item_tv_name));
-        assertEquals("浙A12345/厢式车/9.6米", text(rows.get(2), R.id.car_resource_list_item_tv_info));
+        assertEquals("浙A10101/厢式/9.6米", text(rows.get(2), R.id.car_resource_list_item_tv_info));
         f.getCarSourceListXRV().onLoad();
         waitFor(() -> rows(f.getView()).size() == 14);
         assertEquals("2", server.lastRequest.param("pageNo"));
@@ -108,7 +114,7 @@ public class CarTest extends AppTestCase {
         CarResourceDetailsActivity d = open(CarResourceDetailsActivity.class, next);
         View v = d.getWindow().getDecorView();
         assertEquals("张强", text(v, R.id.car_resource_details_tv_name));
-        assertEquals("高栏车/6.8米", text(v, R.id.car_resource_details_tv_type));
+        assertEquals("高栏/6.8米", text(v, R.id.car_resource_details_tv_type));
         assertEquals("零担", text(v, R.id.car_resource_details_tv_tansport));
         assertEquals("零担拼车", text(v, R.id.car_resource_details_tv_remark));
         click(v.findViewById(R.id.car_resource_details_tv_phone));
@@ -122,9 +128,44 @@ public class CarTest extends AppTestCase {
     }
 
     @Test
-    public void bookingATruckOpensTheGoodsToChooseFrom() {
+    public void trucksAreFilteredByTypeAndLength() {
         loggedInUser();
+        FragmentActivity host = host();
+        CarListFragment f = carList(host, 12);
+        click(host.findViewById(R.id.car_resource_filter_tv_car));
+        assertTrue(shown(host.getWindow().getDecorView(), R.id.car_resource_filter_ll_car));
+        GridView types = host.findViewById(R.id.select_car_need_sgv_car_type);
+        GridView lengths = host.findViewById(R.id.select_car_need_sgv_car_length);
+        waitFor(() -> types.getAdapter() != null && lengths.getAdapter() != null);
+        assertEquals(6, types.getAdapter().getCount());
+        View boxType = item(types, 3).findViewById(R.id.car_need_item_cb1);
+        View boxLength = item(lengths, 3).findViewById(R.id.car_need_item_cb1);
+        assertEquals("厢式", ((TextView) boxType).getText().toString());
+        assertEquals("9.6米", ((TextView) boxLength).getText().toString());
+        click(boxType);
+        click(boxLength);
+        click(host.findViewById(R.id.car_resource_filter_btn_sure));
+        assertFalse(shown(host.getWindow().getDecorView(), R.id.car_resource_filter_ll_car));
+        waitFor(() -> rows(f.getView()).size() == 4);
+        assertEquals("3", server.lastRequest.param("carmodel"));
+        assertEquals("3", server.lastRequest.param("carlength"));
+        List<View> rows = rows(f.getView());
+        assertEquals("厢式/9.6米", text(rows.get(1), R.id.car_resource_list_filter_tv_car));
+        assertEquals("王建国", text(rows.get(2), R.id.car_resource_list_item_tv_name));
+        assertEquals("浙C67890/厢式/9.6米", text(rows.get(3), R.id.car_resource_list_item_tv_info));
+    }
+
+    static void chooseGoods(ChooseGoodsActivity c, int row) {
+        click(rows(c.getWindow().getDecorView()).get(row).findViewById(R.id.choose_goods_item_cb_check));
+        click(c.findViewById(R.id.choose_goods_btn_sure));
+    }
+
+    @Test
+    public void bookingATruckForOneOfMyGoods() {
+        State.User u = loggedInUser();
         Constants.authState = "1";
+        GoodsRoutes.Goods steel = GoodsTest.published(u, "钢材", GoodsTest.TODAY);
+        GoodsRoutes.Goods cement = GoodsTest.published(u, "水泥", GoodsTest.TODAY);
         FragmentActivity host = host();
         CarListFragment f = carList(host, 12);
         click(rows(f.getView()).get(2));
@@ -136,7 +177,49 @@ public class CarTest extends AppTestCase {
         assertEquals("R201", next.getStringExtra("adrid"));
         ChooseGoodsActivity c = open(ChooseGoodsActivity.class, next);
         settle();
+        assertEquals("C101", server.last("/source/cargoList").param("carid"));
+        assertEquals("1", server.last("/source/cargoList").param("type"));
         click(c.findViewById(R.id.choose_goods_btn_sure));
         assertEquals("请选择货源", ShadowToast.getTextOfLatestToast());
+
+        List<View> goods = rows(c.getWindow().getDecorView());
+        assertEquals(2, goods.size());
+        assertEquals("￥1500.00", text(goods.get(1), R.id.choose_goods_item_tv_money));
+        chooseGoods(c, 1);
+        waitFor(c::isFinishing);
+        assertEquals("约车成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(Activity.RESULT_OK, shadowOf(c).getResultCode());
+        assertEquals(1, steel.bookings.size());
+        assertEquals("C101", steel.bookings.get(0).carid);
+        assertEquals("150000", steel.bookings.get(0).money);
+        assertTrue(cement.bookings.isEmpty());
+        assertEquals("R201", server.last("/source/orderCar").param("searchCars"));
+        shadowOf(d).receiveResult(next, Activity.RESULT_OK, null);
+        assertTrue(d.isFinishing());
+
+        // the booked goods is offered to this truck no more
+        ChooseGoodsActivity again = open(ChooseGoodsActivity.class, next);
+        settle();
+        assertEquals(1, rows(again.getWindow().getDecorView()).size());
+    }
+
+    @Test
+    public void aGoodsWhoseAdvanceFreightWasWithdrawnIsBookedForOnlinePay() {
+        State.User u = loggedInUser();
+        GoodsRoutes.Goods g = GoodsTest.published(u, "钢材", GoodsTest.TODAY);
+        g.paytype = "0";
+        ChooseGoodsActivity c = open(ChooseGoodsActivity.class,
+                new Intent().putExtra("carId", "C103").putExtra("adrid", "R203"));
+        settle();
+        chooseGoods(c, 0);
+        waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(x -> x instanceof MyDialog && x.isShowing()));
+        assertTrue(dialogInfo().startsWith("您的运费垫付权限已收回"));
+        assertTrue(g.bookings.isEmpty());
+        sureInDialog();
+        waitFor(c::isFinishing);
+        assertEquals("约车成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("0", server.last("/source/updateCargoPayType").param("type"));
+        assertEquals("1", g.paytype);
+        assertEquals("C103", g.bookings.get(0).carid);
     }
 }

@@ -33,6 +33,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -44,6 +45,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.GoodsRoutes;
+import stubserver.OrderRoutes;
 import stubserver.State;
 
 /**
@@ -325,10 +327,11 @@ public class GoodsTest extends AppTestCase {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.txt_ok_certificationdialog));
         waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
         Intent done = shadowOf(a).getNextStartedActivity();
-        GoodsRoutes.Order o = goods.orders.get(goods.orders.size() - 1);
-        assertEquals(g.cid, o.cargoid);
-        assertEquals("801", o.carid);
-        assertEquals(o.orderNo, done.getStringExtra("orderNum"));
+        List<OrderRoutes.Order> orders = OrderRoutes.of(server).orders;
+        OrderRoutes.Order o = orders.get(orders.size() - 1);
+        assertEquals(g.cid, o.get("goodsid"));
+        assertEquals("801", o.carId);
+        assertEquals(o.get("orderNo"), done.getStringExtra("orderNum"));
         assertEquals("浙A12345/高栏/9.6米/整车", done.getStringExtra("carInfo"));
     }
 }

@@ -63,6 +63,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.MineRoutes;
+import stubserver.OrderRoutes;
 import stubserver.State;
 
 /**
@@ -592,14 +593,15 @@ public class MineTest extends AppTestCase {
         MessageActivity list = messages(u);
         row(list(list, R.id.msg_recycleview), 0).performClick();
         MessagecenterActivity detail = open(list, MessagecenterActivity.class);
-        waitFor(() -> "陈师傅".equals(text(detail, R.id.tv_messagecenter_man_name)));
+        waitFor(() -> "王建国".equals(text(detail, R.id.tv_messagecenter_man_name)));
         return detail;
     }
 
     @Test
     public void agreeingToACancelRequestCancelsTheOrder() {
         State.User u = loggedInUser();
-        MineRoutes.Message m = MineRoutes.data.addCancelRequest(u.shipperId, "陈师傅", "车辆故障", "2024-05-02 08:00");
+        OrderRoutes.Order o = OrderRoutes.addOrder(server, u, "5");
+        MineRoutes.Message m = OrderRoutes.carOwnerCancels(server, o, "车辆故障");
         MessagecenterActivity detail = cancelRequest(u);
         assertEquals("车辆故障", text(detail, R.id.tv_messagecenter_content));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.ll_messagecenter).getVisibility());
@@ -609,7 +611,8 @@ public class MineTest extends AppTestCase {
         assertEquals("同意撤单", ShadowToast.getTextOfLatestToast());
         assertEquals(-1, shadowOf(detail).getResultCode());
         assertEquals("2", m.state);
-        assertEquals("cancelled", MineRoutes.data.orders.get(m.order_id).state);
+        assertEquals("4", o.get("state"));
+        assertEquals("2", o.cancel.get("state"));
 
         click(detail, R.id.tv_see_order);
         Intent order = shadowOf(detail).getNextStartedActivity();
@@ -620,7 +623,8 @@ public class MineTest extends AppTestCase {
     @Test
     public void refusingACancelRequestNeedsAReasonAndAnAnsweredRequestIsRefused() {
         State.User u = loggedInUser();
-        MineRoutes.Message m = MineRoutes.data.addCancelRequest(u.shipperId, "陈师傅", "不想拉了", "2024-05-03 08:00");
+        OrderRoutes.Order o = OrderRoutes.addOrder(server, u, "5");
+        MineRoutes.Message m = OrderRoutes.carOwnerCancels(server, o, "不想拉了");
         MessagecenterActivity detail = cancelRequest(u);
 
         click(detail, R.id.btn_messagecenter_unagree);
@@ -636,11 +640,12 @@ public class MineTest extends AppTestCase {
         assertTrue(!reason.isShowing());
         assertEquals("3", m.state);
         assertEquals("货已装车", m.answer);
-        assertEquals("1", MineRoutes.data.orders.get(m.order_id).state);
+        assertEquals("5", o.get("state"));
+        assertEquals("3", o.cancel.get("state"));
 
         // the same message opened again (still showing the request) is answered no more
         MessagecenterActivity stale = Robolectric.buildActivity(MessagecenterActivity.class, detail.getIntent()).setup().get();
-        waitFor(() -> "陈师傅".equals(text(stale, R.id.tv_messagecenter_man_name)));
+        waitFor(() -> "王建国".equals(text(stale, R.id.tv_messagecenter_man_name)));
         click(stale, R.id.btn_messagecenter_agree);
         waitFor(() -> "该撤单申请已处理".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("3", m.state);

@@ -27,6 +27,7 @@ import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.MyLocationData;
 import com.belvavan.shipper.base.view.ProgressDialog;
 import com.belvavan.shipper.base.view.TitleView;
+import com.belvavan.shipper.shipper.home.goods.matching.MatchingActivity;
 import com.belvavan.shipper.shipper.home.order.OrderActivity;
 import com.belvavan.shipper.shipper.home.order.cancel.OrderCancelActivity;
 import com.belvavan.shipper.shipper.home.order.cancel.OrderCancelDetailsActivity;
@@ -50,6 +51,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import stubserver.GoodsRoutes;
 import stubserver.OrderRoutes;
 import stubserver.State;
 
@@ -189,6 +191,30 @@ public class OrderTest extends AppTestCase {
     }
 
     @Test
+    public void anOrderMadeOnTheMatchingScreenIsListedAndCounted() {
+        State.User u = loggedInUser();
+        GoodsRoutes.Goods g = GoodsTest.published(u, "钢材", GoodsTest.TODAY);
+        MatchingActivity m = open(MatchingActivity.class,
+                new Intent().putExtra("type", 1).putExtra("goodsId", g.cid).putExtra("paytype", "线上支付"));
+        waitFor(() -> rows(m.getWindow().getDecorView()).size() == 1);
+        click(rows(m.getWindow().getDecorView()).get(0).findViewById(R.id.matching_item_ll_choose));
+        sureInDialog();
+        waitFor(() -> shadowOf(m).peekNextStartedActivity() != null);
+        String orderId = shadowOf(m).getNextStartedActivity().getStringExtra("orderId");
+
+        OrderActivity a = Robolectric.buildActivity(OrderActivity.class).setup().get();
+        List<View> toLoad = tab(a, 1, 1);
+        waitFor(() -> badge(a, 1).equals("1"));
+        View row = toLoad.get(0);
+        assertEquals("浙A12345/高栏/9.6米", text(row, R.id.order_item_car_info));
+        assertEquals("钢材/10吨/整车", text(row, R.id.order_item_goods_info));
+        assertEquals("￥1500.00", text(row, R.id.order_item_tv_money));
+        assertEquals("开始装货", text(row, R.id.order_item_tv_big_blue));
+        click(row);
+        assertEquals(orderId, shadowOf(a).getNextStartedActivityForResult().intent.getStringExtra("orderId"));
+    }
+
+    @Test
     public void aRowOpensTheOrderDetails() {
         State.User u = loggedInUser();
         OrderRoutes.Order order = OrderRoutes.addOrder(server, u, "7");
@@ -202,7 +228,7 @@ public class OrderTest extends AppTestCase {
         assertEquals("运输中,请等待收货...", text(v, R.id.order_details_tv_state));
         assertEquals("运费：1500.00元", text(v, R.id.order_details_tv_freight));
         assertEquals("(线上支付)", text(v, R.id.order_details_tv_orther));
-        assertEquals("浙A12345/厢式车/9.6米", text(v, R.id.order_details_tv_car_info));
+        assertEquals("浙A10101/厢式/9.6米", text(v, R.id.order_details_tv_car_info));
         assertTrue(shown(v, R.id.order_details_ll_location));
     }
 
@@ -452,7 +478,7 @@ public class OrderTest extends AppTestCase {
         assertEquals(View.VISIBLE, location.getVisibility());
         click(location);
         Intent next = shadowOf(d).getNextStartedActivity();
-        assertEquals("浙A12345", next.getStringExtra("carNum"));
+        assertEquals("浙A10101", next.getStringExtra("carNum"));
         MapActivity m = open(MapActivity.class, next);
         waitFor(() -> !text(m.getWindow().getDecorView(), R.id.map_ac_tv_address).isEmpty());
         assertEquals("浙江省杭州市西湖区文三路", text(m.getWindow().getDecorView(), R.id.map_ac_tv_address));
