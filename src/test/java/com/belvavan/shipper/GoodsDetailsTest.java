@@ -30,6 +30,7 @@ import com.belvavan.shipper.shipper.view.XRecyclerView;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
@@ -38,6 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.GoodsRoutes;
+import stubserver.OrderRoutes;
 import stubserver.State;
 
 /**
@@ -237,15 +239,16 @@ public class GoodsDetailsTest extends AppTestCase {
         click(carRow(a, 0).findViewById(R.id.matching_item_ll_choose));
         sure();
         waitFor(refused);
-        assertTrue(goods.orders.stream().noneMatch(o -> o.cargoid.equals(g.cid)));
+        assertTrue(OrderRoutes.of(server).orders.stream().noneMatch(o -> o.get("goodsid").equals(g.cid)));
         sure();
         waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
         Intent done = shadowOf(a).getNextStartedActivity();
         assertEquals(SingleSuccessActivity.class.getName(), done.getComponent().getClassName());
-        GoodsRoutes.Order o = goods.orders.get(goods.orders.size() - 1);
-        assertEquals(g.cid, o.cargoid);
+        List<OrderRoutes.Order> orders = OrderRoutes.of(server).orders;
+        OrderRoutes.Order o = orders.get(orders.size() - 1);
+        assertEquals(g.cid, o.get("goodsid"));
         assertEquals("1", g.paytype);
-        assertEquals(o.orderNo, done.getStringExtra("orderNum"));
+        assertEquals(o.get("orderNo"), done.getStringExtra("orderNum"));
         assertEquals("1", server.last("/source/updateCargoPayType").param("type"));
     }
 

@@ -240,8 +240,10 @@ public class WalletTest extends AppTestCase {
         assertEquals(View.VISIBLE, a.findViewById(R.id.bank_list).getVisibility());
 
         wallet(u).cards.clear();
+        java.util.function.BooleanSupplier listed = answered("/mine/hzmine/bankCardList");
         BankActivity empty = start(BankActivity.class, next);
-        waitFor(() -> empty.findViewById(R.id.rel_bank_wuka).getVisibility() == View.VISIBLE);
+        waitFor(listed);
+        assertEquals(View.VISIBLE, empty.findViewById(R.id.rel_bank_wuka).getVisibility());
         assertEquals(View.GONE, empty.findViewById(R.id.bank_list).getVisibility());
     }
 
