@@ -8,11 +8,6 @@ import static stubserver.StubServer.ok;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import java.io.IOException;
-import java.io.UncheckedIOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.IdentityHashMap;
@@ -294,11 +289,6 @@ public class AccountRoutes {
     }
 
     private static List<Map<String, Object>> loadVersions() {
-        try {
-            String json = new String(Files.readAllBytes(Paths.get("stubs/server/data/account-versions.json")), StandardCharsets.UTF_8);
-            return new Gson().fromJson(json, new TypeToken<List<Map<String, Object>>>() { }.getType());
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
+        return new Gson().fromJson(StubServer.data("account-versions.json"), new TypeToken<List<Map<String, Object>>>() { }.getType());
     }
 }

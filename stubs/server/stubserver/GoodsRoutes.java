@@ -9,11 +9,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.io.File;
 import java.io.IOException;
 import java.math.BigDecimal;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -726,8 +723,7 @@ public class GoodsRoutes {
     }
 
     private static JsonArray readData(String file) throws IOException {
-        return new JsonParser().parse(new String(Files.readAllBytes(new File("stubs/server/data/" + file).toPath()),
-                StandardCharsets.UTF_8)).getAsJsonArray();
+        return new JsonParser().parse(StubServer.data(file)).getAsJsonArray();
     }
 
     /** The name of the entry with this id in a data file, or null. */
@@ -762,8 +758,7 @@ public class GoodsRoutes {
 
     /** {province, city, county} as {areaId, areaName}, from the app's address file; null if not found. */
     private static String[][] area(String pro, String city, String county) throws IOException {
-        JsonObject all = new JsonParser().parse(new String(Files.readAllBytes(
-                new File("src/main/assets/china_address.json").toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
+        JsonObject all = new JsonParser().parse(StubServer.read("src/main/assets/china_address.json")).getAsJsonObject();
         for (JsonElement p : all.getAsJsonArray("provinces")) {
             if (!p.getAsJsonObject().get("areaId").getAsString().equals(pro)) {
                 continue;

@@ -4,13 +4,7 @@ package stubserver;
 import static stubserver.StubServer.fail;
 import static stubserver.StubServer.ok;
 
-import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 
-import java.io.File;
-import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -27,8 +21,6 @@ public class MineRoutes {
     /** The mine area's data of the running server. */
     public static Data data;
 
-    /** Region code -> name (stubs/server/data/mine-areas.json). */
-    private static Map<String, String> areas;
 
     /** What the mine area holds besides the users. */
     public static class Data {
@@ -255,9 +247,9 @@ public class MineRoutes {
             a.put("pro", r.param("prov"));
             a.put("city", r.param("city"));
             a.put("country", r.param("country"));
-            a.put("proName", area(r.param("prov")));
-            a.put("cityName", area(r.param("city")));
-            a.put("countryName", area(r.param("country")));
+            a.put("proName", StubServer.areaName(r.param("prov")));
+            a.put("cityName", StubServer.areaName(r.param("city")));
+            a.put("countryName", StubServer.areaName(r.param("country")));
             a.put("address", r.param("address"));
             a.put("longitude", r.param("longitude"));
             a.put("latitude", r.param("latitude"));
@@ -444,18 +436,6 @@ public class MineRoutes {
         return new ArrayList<>(all.subList(from, Math.min(all.size(), from + size)));
     }
 
-    private static synchronized String area(String code) {
-        if (areas == null) {
-            try {
-                String json = new String(Files.readAllBytes(new File("stubs/server/data/mine-areas.json").toPath()), StandardCharsets.UTF_8);
-                areas = new Gson().fromJson(json, new TypeToken<Map<String, String>>() {}.getType());
-            } catch (IOException e) {
-                throw new RuntimeException(e);
-            }
-        }
-        return code == null ? null : areas.get(code);
-    }
-
     /** The names of "province,city,county" joined, "" for no code, null when a code is unknown. */
     private static String areaNames(String codes) {
         if (codes.isEmpty()) {
@@ -463,7 +443,7 @@ public class MineRoutes {
         }
         StringBuilder sb = new StringBuilder();
         for (String c : codes.split(",")) {
-            String name = area(c);
+            String name = StubServer.areaName(c);
             if (name == null) {
                 return null;
             }

@@ -8,10 +8,6 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 
-import java.io.File;
-import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -456,13 +452,8 @@ public class OrderRoutes {
     }
 
     private static List<Map<String, String>> readList(String name) {
-        try {
-            String json = new String(Files.readAllBytes(new File("stubs/server/data/" + name).toPath()), StandardCharsets.UTF_8);
-            return GSON.fromJson(json, new TypeToken<List<Map<String, String>>>() {
-            }.getType());
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
+        return GSON.fromJson(StubServer.data(name), new TypeToken<List<Map<String, String>>>() {
+        }.getType());
     }
 
     private static String now() {

@@ -9,10 +9,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.io.File;
-import java.io.IOException;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -335,12 +332,7 @@ public class ServiceRoutes {
     }
 
     private static JsonObject load(String name) {
-        try {
-            byte[] b = Files.readAllBytes(new File("stubs/server/data/" + name).toPath());
-            return new JsonParser().parse(new String(b, StandardCharsets.UTF_8)).getAsJsonObject();
-        } catch (IOException e) {
-            throw new IllegalStateException("cannot read stubs/server/data/" + name, e);
-        }
+        return new JsonParser().parse(StubServer.data(name)).getAsJsonObject();
     }
 
     /** A car as the list entities have it. */

@@ -109,6 +109,43 @@ public class StubServer {
         return m;
     }
 
+    /** The text of a project file, by its path from the project root (where Maven runs the tests). */
+    public static String read(String path) {
+        try {
+            return new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(path)), StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+    }
+
+    /** The text of a data file in stubs/server/data. */
+    public static String data(String name) {
+        return read("stubs/server/data/" + name);
+    }
+
+    private static Map<String, String> areaNames;
+
+    /** The name of a province, city or county code of the app's china_address.json, or null. */
+    public static synchronized String areaName(String code) {
+        if (areaNames == null) {
+            areaNames = new java.util.HashMap<>();
+            collectAreas(new com.google.gson.JsonParser().parse(read("src/main/assets/china_address.json")).getAsJsonObject().getAsJsonArray("provinces"));
+        }
+        return areaNames.get(code);
+    }
+
+    private static void collectAreas(com.google.gson.JsonArray areas) {
+        if (areas == null) {
+            return;
+        }
+        for (com.google.gson.JsonElement e : areas) {
+            com.google.gson.JsonObject a = e.getAsJsonObject();
+            areaNames.put(a.get("areaId").getAsString(), a.get("areaName").getAsString());
+            collectAreas(a.getAsJsonArray("cities"));
+            collectAreas(a.getAsJsonArray("counties"));
+        }
+    }
+
     /** A failure answer: {"status":"1","message":message}. */
     public static Map<String, Object> fail(String message) {
         Map<String, Object> m = new LinkedHashMap<>();

@@ -5,17 +5,11 @@ import static stubserver.StubServer.fail;
 import static stubserver.StubServer.ok;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
 
-import java.io.File;
-import java.io.IOException;
-import java.io.UncheckedIOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -44,7 +38,6 @@ public class YellowRoutes {
     /** Seeds first, then users' entries in creation order. */
     public final List<Entry> entries = new ArrayList<>();
     public final List<Map<String, String>> tags;
-    private final Map<String, String> cityNames = new HashMap<>();
     private final StubServer server;
     private int nextCard = 1;
 
@@ -94,36 +87,14 @@ public class YellowRoutes {
     private YellowRoutes(StubServer s) {
         server = s;
         Gson gson = new Gson();
-        List<Entry> seeds = gson.fromJson(read("stubs/server/data/yellow-pages.json"), new TypeToken<List<Entry>>() {
+        List<Entry> seeds = gson.fromJson(StubServer.data("yellow-pages.json"), new TypeToken<List<Entry>>() {
         }.getType());
         for (Entry e : seeds) {
             e.state = "2";
             entries.add(e);
         }
-        tags = gson.fromJson(read("stubs/server/data/yellow-tags.json"), new TypeToken<List<Map<String, String>>>() {
+        tags = gson.fromJson(StubServer.data("yellow-tags.json"), new TypeToken<List<Map<String, String>>>() {
         }.getType());
-        JsonObject address = new JsonParser().parse(read("src/main/assets/china_address.json")).getAsJsonObject();
-        collectNames(address.getAsJsonArray("provinces"));
-    }
-
-    private void collectNames(JsonArray areas) {
-        if (areas == null) {
-            return;
-        }
-        for (JsonElement el : areas) {
-            JsonObject a = el.getAsJsonObject();
-            cityNames.put(a.get("areaId").getAsString(), a.get("areaName").getAsString());
-            collectNames(a.getAsJsonArray("cities"));
-            collectNames(a.getAsJsonArray("counties"));
-        }
-    }
-
-    private static String read(String path) {
-        try {
-            return new String(Files.readAllBytes(new File(path).toPath()), StandardCharsets.UTF_8);
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
     }
 
     /** The user's own entry, or null. */
@@ -395,7 +366,7 @@ public class YellowRoutes {
     }
 
     private City city(String code) {
-        String name = cityNames.get(code);
+        String name = StubServer.areaName(code);
         if (name == null) {
             return null;
         }
