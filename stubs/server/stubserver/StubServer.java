@@ -154,7 +154,11 @@ public class StubServer {
         return m;
     }
 
+    /** Requests being answered right now. */
+    public final java.util.concurrent.atomic.AtomicInteger inFlight = new java.util.concurrent.atomic.AtomicInteger();
+
     private void serve(HttpExchange ex) throws IOException {
+        inFlight.incrementAndGet();
         try {
             String fullPath = ex.getRequestURI().getPath();
             if (VERBOSE) {
@@ -207,6 +211,8 @@ public class StubServer {
             StringWriter sw = new StringWriter();
             t.printStackTrace(new PrintWriter(sw));
             send(ex, 500, "text/plain; charset=utf-8", sw.toString().getBytes(StandardCharsets.UTF_8));
+        } finally {
+            inFlight.decrementAndGet();
         }
     }
 
