@@ -63,13 +63,8 @@ import org.robolectric.shadows.ShadowToast;
 public class SharedViewsTest extends AppTestCase {
 
     @Before
-    public void sdCardIn() throws Exception {
+    public void sdCardIn() {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        // ButterKnife's click debounce is a static flag re-armed by a posted runnable; a test that
-        // ended before its looper ran it would leave every later click ignored.
-        java.lang.reflect.Field f = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        f.setAccessible(true);
-        f.setBoolean(null, true);
     }
 
     @After

@@ -40,14 +40,12 @@ import com.belvavan.shipper.shipper.view.ImageSelectDialog;
 import com.belvavan.shipper.shipper.view.XRecyclerView;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -78,13 +76,6 @@ public class YellowPagesTest extends AppTestCase {
             YellowRoutes.current.entries.removeIf(e -> e.personid != null);
         }
         Constants.authState = "1";
-    }
-
-    @Before
-    public void clicksAllowed() throws ReflectiveOperationException {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
     }
 
     // ---- helpers ----
