@@ -15,6 +15,8 @@ public class Request {
     public final String method;
     /** Path after the context, e.g. "/hzuser/login". */
     public final String path;
+    /** The rest of the path after a route that ends in "/" (e.g. an id), else "". */
+    public String tail = "";
     /** Params; values are never null. */
     public final Map<String, String> params = new LinkedHashMap<>();
     /** The Host header the app sent (e.g. "127.0.0.1:PORT"), for URLs that must point back at the stand-in. */

@@ -35,6 +35,10 @@ public class StubServer {
     /** API contexts (ApiUrl's BASE_API_APP, BASE_API_REST, BASE_API_PUBLIC_V1); longer ones are tried first. */
     public final List<String> contexts = new ArrayList<>(Arrays.asList(
             "/belvavan_app/rest/public/v1", "/shipper_app/common", "/belvavan_app/rest", "/shipper_app"));
+    /** Contexts of the older API (its constants.ApiUrl); its routes are added with the whole path, e.g. OLD_V1 + "/mine/mypageinfo". */
+    public static final String OLD_V1 = "/belvavan_app/rest/v1";
+    public static final String OLD_MESSAGE_V1 = "/belvavan_app/rest/message/v1";
+    public static final String OLD_PUBLIC_V1 = "/belvavan_app/rest/public/v1";
     /** Route path (after the context) -> handler. */
     public final Map<String, Handler> routes = new LinkedHashMap<>();
     public final State state = new State();
@@ -180,10 +184,20 @@ public class StubServer {
                 handler = routes.get(fullPath);
             }
             if (handler == null) {
+                // a route ending in "/" takes the rest of the path (an id) as Request.tail
+                for (String key : routes.keySet()) {
+                    if (key.endsWith("/") && fullPath.startsWith(key) && (routePath == null || key.length() > routePath.length())) {
+                        routePath = key;
+                        handler = routes.get(key);
+                    }
+                }
+            }
+            if (handler == null) {
                 send(ex, 404, "text/plain; charset=utf-8", ("no route: " + fullPath).getBytes(StandardCharsets.UTF_8));
                 return;
             }
             Request r = new Request(ex.getRequestMethod(), routePath);
+            r.tail = fullPath.substring(fullPath.startsWith(routePath) ? routePath.length() : fullPath.length());
             String host = ex.getRequestHeaders().getFirst("Host");
             r.host = host == null ? "" : host;
             readParams(ex, r);

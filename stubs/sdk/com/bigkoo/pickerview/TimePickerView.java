@@ -38,6 +38,11 @@ public class TimePickerView {
         this.date = date == null ? Calendar.getInstance() : (Calendar) date.clone();
     }
 
+    /** Sets the date the picker opens on (the 3.x one-argument form); null means now. */
+    public void setDate(Calendar date) {
+        setDate(date, false);
+    }
+
     public void show() {
         Context context = builder.context;
         final Calendar start = builder.startDate;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.belvavan.shipper.R;
 import com.belvavan.shipper.entity.BillDetail;
-import com.belvavan.shipper.utils.NumberUtils;
+import com.belvavan.shipper.shipper.utils.NumberUtils;
 
 import java.util.ArrayList;
 import java.util.List;

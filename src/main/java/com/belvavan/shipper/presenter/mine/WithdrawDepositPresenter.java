@@ -11,7 +11,7 @@ import com.belvavan.shipper.model.remote.BankModelAble;
 import com.belvavan.shipper.model.remote.WithdrawDepositModelAble;
 import com.belvavan.shipper.model.remote.mine.BankModel;
 import com.belvavan.shipper.model.remote.mine.WithdrawDepositModel;
-import com.belvavan.shipper.utils.NumberUtils;
+import com.belvavan.shipper.shipper.utils.NumberUtils;
 import com.belvavan.shipper.view.mine.WithdrawDepositActivityAble;
 
 import java.text.SimpleDateFormat;

@@ -33,6 +33,15 @@ public class DataCleanManager {
     }
 
     /**
+     * 删除一个文件，例如裁剪头像留下的临时图片
+     */
+    public static void deleteFile(String path) {
+        if (path != null) {
+            new File(path).delete();
+        }
+    }
+
+    /**
      * 删除目录下的全部内容，目录本身保留
      */
     private static void deleteDir(File dir) {

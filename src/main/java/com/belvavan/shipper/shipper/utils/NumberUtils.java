@@ -1,8 +1,16 @@
 package com.belvavan.shipper.shipper.utils;
 
+import android.content.Context;
 import android.text.TextUtils;
 
 import java.math.BigDecimal;
+import java.net.Inet4Address;
+import java.net.InetAddress;
+import java.net.NetworkInterface;
+import java.text.SimpleDateFormat;
+import java.util.Collections;
+import java.util.Date;
+import java.util.Locale;
 import java.util.Random;
 
 /**
@@ -58,5 +66,58 @@ public class NumberUtils {
 			sb.append(RANDOM_CHARS.charAt(random.nextInt(RANDOM_CHARS.length())));
 		}
 		return sb.toString();
+	}
+
+	/**
+	 * 手机号中间四位隐藏，例如 "13912345678" 得 "139****5678"
+	 */
+	public static String encryptionPhoneNumber(String phone) {
+		if (TextUtils.isEmpty(phone) || phone.length() < 11) {
+			return phone;
+		}
+		return phone.substring(0, 3) + "****" + phone.substring(7);
+	}
+
+	/**
+	 * 是否手机号
+	 */
+	public static boolean isMobileNO(String phone) {
+		return PhoneUtils.isMobleNo(phone);
+	}
+
+	/**
+	 * 商户订单号：时间加 4 位随机数，例如 "201712011230451234"
+	 */
+	public static String getOutTradeNo() {
+		return getStrTime(System.currentTimeMillis()) + String.format(Locale.CHINA, "%04d", new Random().nextInt(10000));
+	}
+
+	/**
+	 * 毫秒时间转 "yyyyMMddHHmmss"
+	 */
+	public static String getStrTime(long millis) {
+		return new SimpleDateFormat("yyyyMMddHHmmss", Locale.CHINA).format(new Date(millis));
+	}
+
+	public static String longToString(long value) {
+		return String.valueOf(value);
+	}
+
+	/**
+	 * 本机的 IPv4 地址，没有网络时为 "127.0.0.1"
+	 */
+	public static String getIpMassage(Context context) {
+		try {
+			for (NetworkInterface ni : Collections.list(NetworkInterface.getNetworkInterfaces())) {
+				for (InetAddress address : Collections.list(ni.getInetAddresses())) {
+					if (!address.isLoopbackAddress() && address instanceof Inet4Address) {
+						return address.getHostAddress();
+					}
+				}
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return "127.0.0.1";
 	}
 }

@@ -38,4 +38,11 @@ public class PhoneUtils {
 		}
 		context.startActivity(intent);
 	}
+
+	/**
+	 * 拨打电话：打开拨号界面并填入号码
+	 */
+	public static void getPhonePost(Activity activity, String phone) {
+		call(activity, phone);
+	}
 }

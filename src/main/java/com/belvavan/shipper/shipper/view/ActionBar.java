@@ -53,6 +53,8 @@ public class ActionBar extends RelativeLayout {
     RelativeLayout relBg;
     @BindView(R.id.linear_bg)
     LinearLayout linearBg;
+    @BindView(R.id.linear_xian)
+    LinearLayout linearXian;
 
     public ActionBar(Context context) {
         super(context);
@@ -185,6 +187,17 @@ public class ActionBar extends RelativeLayout {
 
     public void setBackGround() {
         linearBg.setBackgroundResource(R.drawable.shape_gradient_bg_title);
+    }
+
+    public void setBackGround(int backGround) {
+        linearBg.setBackgroundResource(backGround);
+    }
+
+    /**
+     * Shows the line under the bar.
+     */
+    public void setLinear_xian() {
+        linearXian.setVisibility(VISIBLE);
     }
 
     /**

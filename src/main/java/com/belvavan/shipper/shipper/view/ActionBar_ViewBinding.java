@@ -21,7 +21,7 @@ public class ActionBar_ViewBinding<T extends ActionBar> implements Unbinder {
     this.target = target;
 
     // Each lookup throws if source lacks the id or the view has another type. The layout must
-    // therefore contain all seventeen views.
+    // therefore contain all eighteen views.
     target.imgBack = Utils.findRequiredViewAsType(source, R.id.img_back, "field 'imgBack'", ImageView.class);
     target.relativeBack = Utils.findRequiredViewAsType(source, R.id.relative_back, "field 'relativeBack'", RelativeLayout.class);
     target.llVertical = Utils.findRequiredViewAsType(source, R.id.ll_vertical, "field 'llVertical'", LinearLayout.class);
@@ -39,6 +39,7 @@ public class ActionBar_ViewBinding<T extends ActionBar> implements Unbinder {
     target.txtRightTv = Utils.findRequiredViewAsType(source, R.id.txt_right_tv, "field 'txtRightTv'", TextView.class);
     target.relBg = Utils.findRequiredViewAsType(source, R.id.rel_bg, "field 'relBg'", RelativeLayout.class);
     target.linearBg = Utils.findRequiredViewAsType(source, R.id.linear_bg, "field 'linearBg'", LinearLayout.class);
+    target.linearXian = Utils.findRequiredViewAsType(source, R.id.linear_xian, "field 'linearXian'", LinearLayout.class);
   }
 
   /**
@@ -70,6 +71,7 @@ public class ActionBar_ViewBinding<T extends ActionBar> implements Unbinder {
     target.txtRightTv = null;
     target.relBg = null;
     target.linearBg = null;
+    target.linearXian = null;
 
     this.target = null;
   }

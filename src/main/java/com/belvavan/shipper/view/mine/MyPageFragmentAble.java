@@ -2,7 +2,7 @@ package com.belvavan.shipper.view.mine;
 
 import android.widget.ImageView;
 
-import com.belvavan.shipper.view.controls.CertificationDialogListener;
+import com.belvavan.shipper.shipper.view.CertificationDialogListener;
 
 public interface MyPageFragmentAble {
     /**

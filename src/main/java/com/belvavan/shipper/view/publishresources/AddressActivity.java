@@ -13,8 +13,8 @@ import android.widget.Toast;
 
 import com.belvavan.shipper.MainActivity;
 import com.belvavan.shipper.R;
-import com.belvavan.shipper.view.controls.ActionBar;
-import com.belvavan.shipper.view.controls.LimitEditText;
+import com.belvavan.shipper.shipper.view.ActionBar;
+import com.belvavan.shipper.shipper.view.LimitEditText;
 import com.belvavan.shipper.view.selecttruck.ProvinceActivity;
 
 import org.xutils.view.annotation.ContentView;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.belvavan.shipper.MainActivity;
 import com.belvavan.shipper.R;
-import com.belvavan.shipper.view.controls.ActionBar;
+import com.belvavan.shipper.shipper.view.ActionBar;
 
 import java.io.BufferedReader;
 import java.io.IOException;

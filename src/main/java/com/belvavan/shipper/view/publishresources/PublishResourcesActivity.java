@@ -32,15 +32,14 @@ import com.belvavan.shipper.entity.MyPageInfo;
 import com.belvavan.shipper.entity.PublishResourcesInfo;
 import com.belvavan.shipper.presenter.PublishResources.PublishResourcesInfoPresenter;
 import com.belvavan.shipper.presenter.PublishResources.PublishResourcesPresenter;
-import com.belvavan.shipper.utils.CarActivity;
-import com.belvavan.shipper.utils.NumberUtils;
+import com.belvavan.shipper.shipper.utils.NumberUtils;
 import com.belvavan.shipper.utils.SpUtils;
 import com.belvavan.shipper.utils.function.ControlsToast;
 import com.belvavan.shipper.view.MenuActivity;
-import com.belvavan.shipper.view.controls.ActionBar;
+import com.belvavan.shipper.shipper.view.ActionBar;
 import com.belvavan.shipper.view.controls.HuowuTypeDialog;
 import com.belvavan.shipper.view.controls.HuowuTypeDialogListener;
-import com.belvavan.shipper.view.controls.LimitEditText;
+import com.belvavan.shipper.shipper.view.LimitEditText;
 import com.belvavan.shipper.view.controls.MyOrderDetailDialog;
 import com.belvavan.shipper.view.controls.MyOrderDetailDialogListener;
 
@@ -556,8 +555,9 @@ public class PublishResourcesActivity extends FragmentActivity implements  Publi
     /**
      * Only views listed in this annotation reach onClick.
      */
-    @Event(value = {2131690000, 2131690234, 2131690438, 2131689991, 2131689994, 2131689995, 2131689996,
-            2131690221, 2131690227, 2131690230, 2131690231, 2131690218, 2131690223, 2131690222},
+    @Event(value = {R.id.rl_publishresources, R.id.tv_publishresources_time, R.id.edt_publishresources_company, R.id.edt_publishresources_unload,
+            R.id.edt_publishresources_pack, R.id.edt_publishresources_leixing, R.id.tv_publishresources_demand, R.id.publish_resources_cb_whole,
+            R.id.publish_resources_cb_scattered, R.id.tv_clause, R.id.iv_publish, R.id.btn_tv_publishresources_remargsubmit},
     type = View.OnClickListener.class)
 
     private void onClick(View view) {
@@ -636,7 +636,7 @@ public class PublishResourcesActivity extends FragmentActivity implements  Publi
                 break;
 
             case R.id.tv_publishresources_demand:
-                Intent intents1 = new Intent(this, CarActivity.class);
+                Intent intents1 = new Intent(this, PublishResourcesDemandActivity.class);
                 // The last car selection is sent back to CarActivity. Both numbers are 0 until a
                 // car result arrives.
                 intents1.putExtra("chechangnumber", chechangnumber);

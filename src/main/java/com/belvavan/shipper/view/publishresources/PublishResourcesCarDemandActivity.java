@@ -22,7 +22,7 @@ import com.belvavan.shipper.presenter.PublishResources.PublishResourcesCarDemand
 import com.belvavan.shipper.presenter.PublishResources.PublishResourcesCarDemandSubmitPresenter;
 import com.belvavan.shipper.utils.SpUtils;
 import com.belvavan.shipper.view.MenuActivity;
-import com.belvavan.shipper.view.controls.ActionBar;
+import com.belvavan.shipper.shipper.view.ActionBar;
 import com.belvavan.shipper.view.controls.MyOrderDetailEndDialog;
 import com.belvavan.shipper.view.controls.MyOrderDetailEndDialogListener;
 

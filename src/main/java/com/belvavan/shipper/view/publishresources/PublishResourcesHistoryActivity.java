@@ -22,7 +22,7 @@ import com.belvavan.shipper.presenter.PublishResources.PublishResourcesHistoryAc
 import com.belvavan.shipper.presenter.PublishResources.PublishResourcesListPresenter;
 import com.belvavan.shipper.utils.SpUtils;
 import com.belvavan.shipper.utils.function.ControlsToast;
-import com.belvavan.shipper.view.controls.ActionBar;
+import com.belvavan.shipper.shipper.view.ActionBar;
 
 import java.util.ArrayList;
 import java.util.List;

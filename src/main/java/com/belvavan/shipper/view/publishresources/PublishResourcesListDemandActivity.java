@@ -19,7 +19,7 @@ import com.belvavan.shipper.presenter.PublishResources.PublishResourcesListDeman
 import com.belvavan.shipper.presenter.PublishResources.PublishResourcesRevokepresenter;
 import com.belvavan.shipper.utils.SpUtils;
 import com.belvavan.shipper.view.MenuActivity;
-import com.belvavan.shipper.view.controls.ActionBar;
+import com.belvavan.shipper.shipper.view.ActionBar;
 
 import org.xutils.view.annotation.ContentView;
 import org.xutils.view.annotation.ViewInject;

@@ -26,7 +26,7 @@ import com.belvavan.shipper.utils.CheckAuthStateUtils;
 import com.belvavan.shipper.utils.SpUtils;
 import com.belvavan.shipper.utils.function.ControlsToast;
 import com.belvavan.shipper.view.CallBackCoastAble;
-import com.belvavan.shipper.view.controls.ActionBar;
+import com.belvavan.shipper.shipper.view.ActionBar;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -13,8 +13,8 @@ import com.belvavan.shipper.MainActivity;
 import com.belvavan.shipper.R;
 import com.belvavan.shipper.utils.SpUtils;
 import com.belvavan.shipper.utils.function.LinkmanEditTextWatcher;
-import com.belvavan.shipper.view.controls.ActionBar;
-import com.belvavan.shipper.view.controls.LimitEditText;
+import com.belvavan.shipper.shipper.view.ActionBar;
+import com.belvavan.shipper.shipper.view.LimitEditText;
 
 import org.xutils.view.annotation.ContentView;
 import org.xutils.view.annotation.Event;

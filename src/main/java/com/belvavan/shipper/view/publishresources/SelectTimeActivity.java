@@ -16,7 +16,7 @@ import com.belvavan.shipper.presenter.PublishResources.SelectTimeActivityPresent
 import com.belvavan.shipper.utils.SpUtils;
 import com.belvavan.shipper.utils.function.ControlsToast;
 import com.belvavan.shipper.view.MenuActivity;
-import com.belvavan.shipper.view.controls.ActionBar;
+import com.belvavan.shipper.shipper.view.ActionBar;
 
 import java.text.DateFormat;
 import java.text.ParseException;

@@ -12,7 +12,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.belvavan.shipper.R;
-import com.belvavan.shipper.adapter.CityAdapter;
+import com.belvavan.shipper.shipper.adapter.CityAdapter;
 
 import java.io.IOException;
 import java.io.InputStream;

@@ -15,8 +15,8 @@ import com.belvavan.shipper.MainActivity;
 import com.belvavan.shipper.R;
 import com.belvavan.shipper.entity.SelectTruckInfo;
 import com.belvavan.shipper.utils.CheckAuthStateUtils;
-import com.belvavan.shipper.utils.PhoneUtils;
-import com.belvavan.shipper.view.controls.ActionBar;
+import com.belvavan.shipper.shipper.utils.PhoneUtils;
+import com.belvavan.shipper.shipper.view.ActionBar;
 
 import java.util.List;
 

@@ -27,7 +27,7 @@ import com.belvavan.shipper.presenter.SelectTruck.SelectTruckPresenter;
 import com.belvavan.shipper.utils.CheckAuthStateUtils;
 import com.belvavan.shipper.utils.SpUtils;
 import com.belvavan.shipper.view.CallBackCoastAble;
-import com.belvavan.shipper.view.controls.ActionBar;
+import com.belvavan.shipper.shipper.view.ActionBar;
 
 import java.io.Serializable;
 import java.util.ArrayList;

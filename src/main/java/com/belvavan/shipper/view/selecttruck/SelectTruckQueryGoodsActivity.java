@@ -30,7 +30,7 @@ import com.belvavan.shipper.utils.SpUtils;
 import com.belvavan.shipper.utils.function.ControlsToast;
 import com.belvavan.shipper.view.MenuActivity;
 import com.belvavan.shipper.view.MenuActivityAble;
-import com.belvavan.shipper.view.controls.ActionBar;
+import com.belvavan.shipper.shipper.view.ActionBar;
 import com.belvavan.shipper.view.controls.MyOrderDetailDialog;
 import com.belvavan.shipper.view.controls.MyOrderDetailDialogListener;
 import com.belvavan.shipper.view.publishresources.PublishResourcesActivity;

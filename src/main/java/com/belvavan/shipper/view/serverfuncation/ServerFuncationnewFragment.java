@@ -15,12 +15,12 @@ import com.belvavan.shipper.R;
 import com.belvavan.shipper.presenter.mine.MyWalletPresenter;
 import com.belvavan.shipper.utils.CheckAuthStateUtils;
 import com.belvavan.shipper.view.CallBackCoastAble;
-import com.belvavan.shipper.view.controls.ActionBar;
-import com.belvavan.shipper.view.controls.MyDialog;
+import com.belvavan.shipper.shipper.view.ActionBar;
+import com.belvavan.shipper.shipper.view.MyDialog;
 import com.belvavan.shipper.view.loginregister.certification.CardActivity;
 import com.belvavan.shipper.view.mine.MyWalletActivityAble;
-import com.belvavan.shipper.view.mine.yellowpages.YellowPagesActivity;
-import com.belvavan.shipper.view.serverfuncation.guarantee.insurednew.GuaranteeActivity;
+import com.belvavan.shipper.shipper.home.service.yellowpages.YellowPagesActivity;
+import com.belvavan.shipper.shipper.home.service.guarantee.GuaranteeActivity;
 
 import org.xutils.view.annotation.ContentView;
 import org.xutils.view.annotation.Event;

@@ -7,7 +7,7 @@ import android.os.Message;
 import com.google.gson.Gson;
 import com.belvavan.shipper.constants.ApiUrl;
 import com.belvavan.shipper.entity.TopUp;
-import com.belvavan.shipper.entity.UnionOrder;
+import com.belvavan.shipper.shipper.entity.UnionOrder;
 import com.belvavan.shipper.model.remote.TopUpModelAble;
 import com.belvavan.shipper.utils.HttpUtils;
 

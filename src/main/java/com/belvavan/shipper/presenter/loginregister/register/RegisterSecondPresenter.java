@@ -9,7 +9,7 @@ import com.belvavan.shipper.entity.SendNoResult;
 import com.belvavan.shipper.model.remote.Certification.RegisterSecondModel;
 import com.belvavan.shipper.model.remote.RegisterSecondModelAble;
 import com.belvavan.shipper.utils.EncryptionUtils;
-import com.belvavan.shipper.utils.NumberUtils;
+import com.belvavan.shipper.shipper.utils.NumberUtils;
 import com.belvavan.shipper.utils.SpUtils;
 import com.belvavan.shipper.view.loginregister.RegisterSecondActivityAble;
 

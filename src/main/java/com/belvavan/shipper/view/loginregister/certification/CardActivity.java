@@ -13,8 +13,8 @@ import android.widget.TextView;
 import com.belvavan.shipper.MainActivity;
 import com.belvavan.shipper.R;
 import com.belvavan.shipper.presenter.loginregister.Certification.CardPresenter;
-import com.belvavan.shipper.view.controls.ActionBar;
-import com.belvavan.shipper.view.controls.ImageSelectDialog;
+import com.belvavan.shipper.shipper.view.ActionBar;
+import com.belvavan.shipper.shipper.view.ImageSelectDialog;
 
 import org.xutils.view.annotation.ContentView;
 import org.xutils.view.annotation.Event;

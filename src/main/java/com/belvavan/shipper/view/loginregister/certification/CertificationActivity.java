@@ -28,11 +28,12 @@ import com.belvavan.shipper.entity.LoginInfo;
 import com.belvavan.shipper.presenter.loginregister.Certification.CertificationPresenter;
 import com.belvavan.shipper.utils.SpUtils;
 import com.belvavan.shipper.utils.function.AllEditTextWatchers;
-import com.belvavan.shipper.view.controls.ActionBar;
-import com.belvavan.shipper.view.controls.LimitEditText;
-import com.belvavan.shipper.view.controls.MyDialog;
+import com.belvavan.shipper.shipper.view.ActionBar;
+import com.belvavan.shipper.shipper.view.LimitEditText;
+import com.belvavan.shipper.shipper.view.MyDialog;
 import com.belvavan.shipper.view.loginregister.CertificationActivityAble;
 import com.belvavan.shipper.view.publishresources.AddressActivity;
+import com.belvavan.shipper.shipper.home.mine.auth.license.LicenseActivity;
 
 import org.xutils.view.annotation.ContentView;
 import org.xutils.view.annotation.Event;
@@ -205,7 +206,7 @@ public class CertificationActivity extends MainActivity implements Certification
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Each result is matched on request and result code together: 1001/123 for the ID card,
-        // 1002/103 for the license and REQUEST_CODE/120 for the address. Other results are
+        // 1002/RESULT_OK for the license and REQUEST_CODE/120 for the address. Other results are
         // ignored.
         if (requestCode == 1001 && resultCode == 123) {
             if (!TextUtils.isEmpty(data.getStringExtra("start")) && data.getStringExtra("start").equals("start")) {
@@ -214,7 +215,7 @@ public class CertificationActivity extends MainActivity implements Certification
                 btn_legal_person_card.setText("未添加");
             }
         }
-        if (requestCode == 1002 && resultCode == 103) {// 营业执照
+        if (requestCode == 1002 && resultCode == RESULT_OK) {// 营业执照
             // An empty result keeps the previous license, so once one is set the button stays
             // "已添加" for the life of the page.
             if (!TextUtils.isEmpty(data.getStringExtra("license"))) {

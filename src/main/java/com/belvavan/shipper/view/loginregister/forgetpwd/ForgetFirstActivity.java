@@ -18,7 +18,7 @@ import com.belvavan.shipper.presenter.loginregister.forgetpwd.ForgetFirstsPresen
 import com.belvavan.shipper.utils.SpUtils;
 import com.belvavan.shipper.utils.function.EditTextWatcher;
 import com.belvavan.shipper.utils.function.LoginEditTextWatcher;
-import com.belvavan.shipper.view.controls.ActionBar;
+import com.belvavan.shipper.shipper.view.ActionBar;
 import com.belvavan.shipper.view.loginregister.ForgetFirstActivityAble;
 import com.belvavan.shipper.view.loginregister.RegisterFirstActivityAble;
 

@@ -14,7 +14,7 @@ import com.belvavan.shipper.R;
 import com.belvavan.shipper.entity.ForgetInfo;
 import com.belvavan.shipper.presenter.loginregister.forgetpwd.ForgetSecondPresenter;
 import com.belvavan.shipper.utils.function.AllEditTextWatcher;
-import com.belvavan.shipper.view.controls.ActionBar;
+import com.belvavan.shipper.shipper.view.ActionBar;
 import com.belvavan.shipper.view.loginregister.ForgetSecondActivityAble;
 import com.belvavan.shipper.view.loginregister.login.LoginActivity;
 import com.belvavan.shipper.view.mine.tochange.SettingPassWordActivity;

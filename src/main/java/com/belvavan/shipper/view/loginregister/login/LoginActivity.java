@@ -28,7 +28,7 @@ import com.belvavan.shipper.utils.function.LoginEditTextWatcher;
 import com.belvavan.shipper.view.MenuActivity;
 import com.belvavan.shipper.view.loginregister.LoginActivityAble;
 import com.belvavan.shipper.view.loginregister.certification.CertificationActivity;
-import com.belvavan.shipper.view.loginregister.certification.ExaminationActivity;
+import com.belvavan.shipper.shipper.home.mine.auth.done.AuthDoneActivity;
 import com.belvavan.shipper.view.loginregister.forgetpwd.ForgetFirstActivity;
 import com.belvavan.shipper.view.loginregister.register.RegisterFirstActivity;
 
@@ -190,7 +190,7 @@ public class LoginActivity extends MainActivity implements LoginActivityAble {
 
 	@Override
 	public void startIntent() {
-		Intent intent = new Intent(this, ExaminationActivity.class);
+		Intent intent = new Intent(this, AuthDoneActivity.class);
 		startActivity(intent);
 	}
 

@@ -15,7 +15,7 @@ import com.belvavan.shipper.presenter.loginregister.register.RegisterFirstsPrese
 import com.belvavan.shipper.utils.function.ControlsToast;
 import com.belvavan.shipper.utils.function.EditTextWatcher;
 import com.belvavan.shipper.utils.function.LoginEditTextWatcher;
-import com.belvavan.shipper.view.controls.ActionBar;
+import com.belvavan.shipper.shipper.view.ActionBar;
 import com.belvavan.shipper.view.loginregister.RegisterFirstActivityAble;
 
 import org.xutils.view.annotation.ContentView;

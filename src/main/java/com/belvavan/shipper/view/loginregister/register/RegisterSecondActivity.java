@@ -15,7 +15,7 @@ import com.belvavan.shipper.presenter.loginregister.register.RegisterSecondPrese
 import com.belvavan.shipper.utils.EncryptionUtils;
 import com.belvavan.shipper.utils.function.AllEditTextWatcher;
 import com.belvavan.shipper.utils.function.ControlsToast;
-import com.belvavan.shipper.view.controls.ActionBar;
+import com.belvavan.shipper.shipper.view.ActionBar;
 import com.belvavan.shipper.view.loginregister.RegisterSecondActivityAble;
 import com.belvavan.shipper.view.loginregister.certification.CertificationActivity;
 import com.belvavan.shipper.view.publishresources.ClauseActivity;

@@ -18,7 +18,7 @@ import com.belvavan.shipper.R;
 import com.belvavan.shipper.adapter.AdvancePaymentAdapter;
 import com.belvavan.shipper.entity.AdvancePayment;
 import com.belvavan.shipper.presenter.mine.AdvancePaymentPresenter;
-import com.belvavan.shipper.view.controls.ActionBar;
+import com.belvavan.shipper.shipper.view.ActionBar;
 import com.belvavan.shipper.view.mine.AdvancePaymentActivityAble;
 
 import java.util.ArrayList;

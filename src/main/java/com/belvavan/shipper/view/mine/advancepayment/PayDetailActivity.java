@@ -16,7 +16,7 @@ import com.belvavan.shipper.MainActivity;
 import com.belvavan.shipper.R;
 import com.belvavan.shipper.adapter.PayDetailAdapter;
 import com.belvavan.shipper.entity.PayDetail;
-import com.belvavan.shipper.view.controls.ActionBar;
+import com.belvavan.shipper.shipper.view.ActionBar;
 import com.belvavan.shipper.view.mine.PayDetailActivityAble;
 
 import java.util.ArrayList;

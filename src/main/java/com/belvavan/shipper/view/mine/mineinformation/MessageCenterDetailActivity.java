@@ -18,7 +18,7 @@ import com.belvavan.shipper.R;
 import com.belvavan.shipper.constants.ApiUrl;
 import com.belvavan.shipper.entity.MessageCenter;
 import com.belvavan.shipper.presenter.mine.MessageCenterDetailPresenter;
-import com.belvavan.shipper.view.controls.ActionBar;
+import com.belvavan.shipper.shipper.view.ActionBar;
 import com.belvavan.shipper.view.mine.MessageCenterDetailActivityAble;
 import com.belvavan.shipper.view.mine.myorder.MyOrderDetailActivity;
 

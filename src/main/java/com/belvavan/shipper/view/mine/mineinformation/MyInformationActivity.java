@@ -17,7 +17,7 @@ import com.belvavan.shipper.constants.ApiUrl;
 import com.belvavan.shipper.entity.MyPageInfo;
 import com.belvavan.shipper.presenter.mine.MyInformationPresenter;
 import com.belvavan.shipper.utils.SpUtils;
-import com.belvavan.shipper.view.controls.ActionBar;
+import com.belvavan.shipper.shipper.view.ActionBar;
 import com.belvavan.shipper.view.mine.MyInformationActivityAble;
 
 import java.util.Date;

@@ -21,30 +21,32 @@ import com.unionpay.UPPayAssistEx;
 import com.belvavan.shipper.MainActivity;
 import com.belvavan.shipper.R;
 import com.belvavan.shipper.adapter.MyOrderPayAdapter;
-import com.belvavan.shipper.entity.YellowPages;
-import com.belvavan.shipper.entity.YellowTopCount;
+import com.belvavan.shipper.shipper.entity.YellowPages;
+import com.belvavan.shipper.shipper.entity.YellowTopCount;
+import com.belvavan.shipper.shipper.entity.YellowPagesListEntity;
+import com.belvavan.shipper.shipper.view.XRecyclerView;
 import com.belvavan.shipper.presenter.mine.MyOrderPayPresenter;
 import com.belvavan.shipper.utils.EncryptionUtils;
-import com.belvavan.shipper.utils.NumberUtils;
+import com.belvavan.shipper.shipper.utils.NumberUtils;
 import com.belvavan.shipper.utils.SpUtils;
 import com.belvavan.shipper.utils.function.ControlsToast;
 import com.belvavan.shipper.view.MenuActivity;
-import com.belvavan.shipper.view.controls.ActionBar;
-import com.belvavan.shipper.view.controls.AppleDialog;
-import com.belvavan.shipper.view.controls.OfferMoneyDialog;
-import com.belvavan.shipper.view.controls.OfferMoneyDialogListener;
+import com.belvavan.shipper.shipper.view.ActionBar;
+import com.belvavan.shipper.shipper.view.AppleDialog;
+import com.belvavan.shipper.shipper.pay.walletpay.OfferMoneyDialog;
+import com.belvavan.shipper.shipper.pay.walletpay.OfferMoneyDialog.WalletMoneyDialogListener;
 import com.belvavan.shipper.view.mine.MyOrderPayActivityAble;
 import com.belvavan.shipper.view.mine.mywallet.ForgetPayPwdFirstActivity;
 import com.belvavan.shipper.view.mine.mywallet.MyWalletActivity;
 import com.belvavan.shipper.view.mine.mywallet.SettingPayPassWordActivity;
-import com.belvavan.shipper.view.mine.yellowpages.YellowPagesActivityAble;
-import com.belvavan.shipper.view.mine.yellowpages.top.YellowTopActivity;
-import com.belvavan.shipper.view.mine.yellowpages.top.YellowTopActivityAble;
-import com.belvavan.shipper.view.mine.yellowpages.top.YellowTopCountPresenter;
-import com.belvavan.shipper.view.mine.yellowpages.top.YellowTopPresenter;
-import com.belvavan.shipper.view.serverfuncation.guarantee.insurednew.InsureActivity;
-import com.belvavan.shipper.view.serverfuncation.guarantee.insurednew.ModificationtimeActivity;
-import com.belvavan.shipper.view.serverfuncation.guarantee.insurednew.mypolicy.MyPolicyActivity;
+import com.belvavan.shipper.shipper.home.service.yellowpages.YellowPagesActivityAble;
+import com.belvavan.shipper.shipper.home.service.yellowpages.top.YellowTopActivity;
+import com.belvavan.shipper.shipper.home.service.yellowpages.top.YellowTopActivityAble;
+import com.belvavan.shipper.shipper.home.service.yellowpages.top.YellowTopCountPresenter;
+import com.belvavan.shipper.shipper.home.service.yellowpages.top.YellowTopPresenter;
+import com.belvavan.shipper.shipper.home.service.guarantee.edit.InsureActivity;
+import com.belvavan.shipper.shipper.home.service.guarantee.ModificationtimeActivity;
+import com.belvavan.shipper.shipper.home.service.guarantee.mypolicy.MyPolicyActivity;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -55,7 +57,7 @@ import org.xutils.view.annotation.ViewInject;
 import org.xutils.x;
 
 @ContentView(R.layout.activity_myorderpay)
-public class MyOrderPayActivity extends MainActivity implements MyOrderPayActivityAble, OfferMoneyDialogListener ,YellowTopActivityAble,YellowPagesActivityAble{
+public class MyOrderPayActivity extends MainActivity implements MyOrderPayActivityAble, WalletMoneyDialogListener ,YellowTopActivityAble,YellowPagesActivityAble{
 
     @ViewInject(R.id.title_myorderpay_bar)
     private ActionBar title_myorderpay_bar;
@@ -139,7 +141,7 @@ public class MyOrderPayActivity extends MainActivity implements MyOrderPayActivi
 
     private void init() {
         presenter=new YellowTopPresenter((YellowTopActivityAble) this);
-        yellowTopCountPresenter=new YellowTopCountPresenter((YellowTopActivityAble) this);
+        yellowTopCountPresenter=new YellowTopCountPresenter((YellowPagesActivityAble) this);
         linear_pay_tishi.setVisibility(View.GONE);
         if(getIntent().getStringExtra("source")!=null&&getIntent().getStringExtra("source").equals("topup"))
         {
@@ -168,8 +170,7 @@ public class MyOrderPayActivity extends MainActivity implements MyOrderPayActivi
         if (getIntent().getStringExtra("moneytv")!=null){
             moneytv=getIntent().getStringExtra("moneytv");
         }
-        offerMoneyDialog = new OfferMoneyDialog(this, context);
-        offerMoneyDialog.setOfferMoneyDialogListener(this);
+        offerMoneyDialog = new OfferMoneyDialog(context, this);
         if (progressDialog == null) {
             progressDialog = new ProgressDialog(context);
             progressDialog.setMessage("加载中....");
@@ -391,7 +392,6 @@ public class MyOrderPayActivity extends MainActivity implements MyOrderPayActivi
         }
     }
 
-    @Override
     public void sendEntityError() {
 
     }
@@ -667,6 +667,41 @@ public class MyOrderPayActivity extends MainActivity implements MyOrderPayActivi
 
     @Override
     public void setResultFinish() {
+
+    }
+
+    @Override
+    public void showMsg(String msg) {
+        showToast(msg);
+    }
+
+    @Override
+    public void showLoading(String hint) {
+        showLoading();
+    }
+
+    @Override
+    public XRecyclerView getCarlistXRV() {
+        return null;
+    }
+
+    @Override
+    public void startDetailsActivity(YellowPagesListEntity.ResultBean.DataBean yellowPagesListEntity) {
+
+    }
+
+    @Override
+    public void setNoData() {
+
+    }
+
+    @Override
+    public void setData() {
+
+    }
+
+    @Override
+    public void setRefresh() {
 
     }
 }

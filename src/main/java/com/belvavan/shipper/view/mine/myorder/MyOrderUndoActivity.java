@@ -19,7 +19,7 @@ import com.belvavan.shipper.adapter.MyOrderAdapter;
 import com.belvavan.shipper.entity.MyOrder;
 import com.belvavan.shipper.presenter.mine.MyOrderPresenter;
 import com.belvavan.shipper.utils.SpUtils;
-import com.belvavan.shipper.view.controls.ActionBar;
+import com.belvavan.shipper.shipper.view.ActionBar;
 import com.belvavan.shipper.view.mine.MyOrderActivityAble;
 import com.belvavan.shipper.view.mine.myorder.killorder.OrderKillActivity;
 

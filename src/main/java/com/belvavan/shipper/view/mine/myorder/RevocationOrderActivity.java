@@ -16,7 +16,7 @@ import com.belvavan.shipper.R;
 import com.belvavan.shipper.presenter.mine.RevocationOrderPresenter;
 import com.belvavan.shipper.utils.SpUtils;
 import com.belvavan.shipper.view.MenuActivity;
-import com.belvavan.shipper.view.controls.ActionBar;
+import com.belvavan.shipper.shipper.view.ActionBar;
 import com.belvavan.shipper.view.mine.RevocationOrderActivityAble;
 
 import org.xutils.view.annotation.ContentView;

@@ -16,9 +16,9 @@ import com.belvavan.shipper.MainActivity;
 import com.belvavan.shipper.R;
 import com.belvavan.shipper.entity.BankResult;
 import com.belvavan.shipper.presenter.mine.BankPresenter;
-import com.belvavan.shipper.utils.NumberUtils;
+import com.belvavan.shipper.shipper.utils.NumberUtils;
 import com.belvavan.shipper.utils.SpUtils;
-import com.belvavan.shipper.view.controls.ActionBar;
+import com.belvavan.shipper.shipper.view.ActionBar;
 import com.belvavan.shipper.view.mine.BankActivityAble;
 import com.belvavan.shipper.view.mine.mywallet.addbank.EnterPwdActivity;
 

@@ -17,7 +17,7 @@ import com.belvavan.shipper.adapter.BillDetailAdapter;
 import com.belvavan.shipper.entity.BillDetail;
 import com.belvavan.shipper.presenter.mine.BillDetailPresenter;
 import com.belvavan.shipper.utils.SpUtils;
-import com.belvavan.shipper.view.controls.ActionBar;
+import com.belvavan.shipper.shipper.view.ActionBar;
 import com.belvavan.shipper.view.mine.BillDetailActivityAble;
 
 import java.util.ArrayList;

@@ -15,7 +15,7 @@ import com.belvavan.shipper.MainActivity;
 import com.belvavan.shipper.R;
 import com.belvavan.shipper.presenter.mine.ForgetPayPwdFirstPresenter;
 import com.belvavan.shipper.utils.SpUtils;
-import com.belvavan.shipper.view.controls.ActionBar;
+import com.belvavan.shipper.shipper.view.ActionBar;
 import com.belvavan.shipper.view.mine.ForgetPayPwdFirstActivityAble;
 
 import org.xutils.view.annotation.ContentView;

@@ -12,7 +12,7 @@ import com.belvavan.shipper.MainActivity;
 import com.belvavan.shipper.R;
 import com.belvavan.shipper.presenter.mine.PayPassWordPresenter;
 import com.belvavan.shipper.utils.SpUtils;
-import com.belvavan.shipper.view.controls.ActionBar;
+import com.belvavan.shipper.shipper.view.ActionBar;
 import com.belvavan.shipper.view.mine.PayPassWordActivityAble;
 
 import org.xutils.view.annotation.ContentView;

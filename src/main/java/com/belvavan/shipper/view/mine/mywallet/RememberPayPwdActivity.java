@@ -16,7 +16,7 @@ import com.belvavan.shipper.presenter.mine.RememberPayPwdPresenter;
 import com.belvavan.shipper.utils.EncryptionUtils;
 import com.belvavan.shipper.utils.SpUtils;
 import com.belvavan.shipper.utils.function.JudgePayPWDEditTextWatcher;
-import com.belvavan.shipper.view.controls.ActionBar;
+import com.belvavan.shipper.shipper.view.ActionBar;
 import com.belvavan.shipper.view.mine.RememberPayPwdActivityAble;
 
 import org.xutils.view.annotation.ContentView;

@@ -18,7 +18,7 @@ import com.belvavan.shipper.R;
 import com.belvavan.shipper.presenter.mine.SettingPayPassWordPresenter;
 import com.belvavan.shipper.utils.EncryptionUtils;
 import com.belvavan.shipper.utils.SpUtils;
-import com.belvavan.shipper.view.controls.ActionBar;
+import com.belvavan.shipper.shipper.view.ActionBar;
 import com.belvavan.shipper.view.mine.SettingPayPassWordActivityAble;
 
 import org.xutils.view.annotation.ContentView;

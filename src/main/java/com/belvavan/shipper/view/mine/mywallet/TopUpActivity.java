@@ -18,8 +18,8 @@ import com.unionpay.UPPayAssistEx;
 import com.belvavan.shipper.MainActivity;
 import com.belvavan.shipper.R;
 import com.belvavan.shipper.presenter.mine.TopUpPresenter;
-import com.belvavan.shipper.utils.NumberUtils;
-import com.belvavan.shipper.view.controls.ActionBar;
+import com.belvavan.shipper.shipper.utils.NumberUtils;
+import com.belvavan.shipper.shipper.view.ActionBar;
 import com.belvavan.shipper.view.mine.TopUpActivityAble;
 
 import org.xutils.view.annotation.ContentView;

@@ -19,9 +19,9 @@ import com.belvavan.shipper.MainActivity;
 import com.belvavan.shipper.R;
 import com.belvavan.shipper.presenter.mine.ChangePhoneSecondPresenter;
 import com.belvavan.shipper.presenter.mine.yellowpages.ChangePhonePresenter;
-import com.belvavan.shipper.utils.NumberUtils;
+import com.belvavan.shipper.shipper.utils.NumberUtils;
 import com.belvavan.shipper.utils.SpUtils;
-import com.belvavan.shipper.view.controls.ActionBar;
+import com.belvavan.shipper.shipper.view.ActionBar;
 import com.belvavan.shipper.view.loginregister.login.LoginActivity;
 import com.belvavan.shipper.view.mine.ChangePhoneSecondActivityAble;
 

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import com.belvavan.shipper.MainActivity;
 import com.belvavan.shipper.R;
-import com.belvavan.shipper.view.controls.ActionBar;
+import com.belvavan.shipper.shipper.view.ActionBar;
 import com.belvavan.shipper.view.loginregister.forgetpwd.ForgetFirstActivity;
 
 import org.xutils.view.annotation.ContentView;

@@ -13,9 +13,9 @@ import android.widget.Toast;
 import com.belvavan.shipper.MainActivity;
 import com.belvavan.shipper.R;
 import com.belvavan.shipper.entity.KillOrderEntity;
-import com.belvavan.shipper.utils.PhoneUtils;
-import com.belvavan.shipper.view.controls.ActionBar;
-import com.belvavan.shipper.view.controls.MyDialog;
+import com.belvavan.shipper.shipper.utils.PhoneUtils;
+import com.belvavan.shipper.shipper.view.ActionBar;
+import com.belvavan.shipper.shipper.view.MyDialog;
 import com.belvavan.shipper.view.mine.myorder.MyOrderDetailActivity;
 
 import org.xutils.view.annotation.ContentView;

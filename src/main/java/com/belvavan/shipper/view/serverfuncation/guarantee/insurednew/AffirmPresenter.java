@@ -2,6 +2,7 @@ package com.belvavan.shipper.view.serverfuncation.guarantee.insurednew;
 
 import com.google.gson.Gson;
 import com.belvavan.shipper.entity.SendNoResult;
+import com.belvavan.shipper.shipper.home.service.guarantee.edit.InsureActivityAble;
 
 import org.xutils.common.Callback;
 
@@ -27,16 +28,16 @@ public class AffirmPresenter{
                 InsureActivityAble.hideLoading();
                 // Only the string "0" counts as success.
                 if (sendNoResult.getStatus().equals("0")){
-                    InsureActivityAble.showToast("支付成功");
+                    InsureActivityAble.showMsg("支付成功");
                     InsureActivityAble.StartActivity();
                 }else {
-                    InsureActivityAble.showToast(sendNoResult.getMessage());
+                    InsureActivityAble.showMsg(sendNoResult.getMessage());
                 }
             }
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-                InsureActivityAble.showToast("网络不给力，请检查网络设置");
+                InsureActivityAble.showMsg("网络不给力，请检查网络设置");
                 InsureActivityAble.hideLoading();
             }
 

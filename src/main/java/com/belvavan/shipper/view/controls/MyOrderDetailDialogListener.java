@@ -1,0 +1,9 @@
+package com.belvavan.shipper.view.controls;
+
+/**
+ * Callback for the dialog's confirm button, called before the dialog dismisses.
+ */
+public interface MyOrderDetailDialogListener {
+    /** 确定 */
+    void determine();
+}
