@@ -91,6 +91,19 @@ public abstract class AppTestCase {
         return u;
     }
 
+    /** A user the stand-in knows (verified: state "1"), with its session stored as the older tree's log-in stores it. */
+    protected static State.User oldLoggedInUser() {
+        State.User u = server.state.addUser(newPhone(), "pass123");
+        u.token = server.state.newToken();
+        u.state = "1";
+        Context c = RuntimeEnvironment.getApplication();
+        com.belvavan.shipper.utils.SpUtils.setID(c, "personalid", u.shipperId);
+        com.belvavan.shipper.utils.SpUtils.setShipperId(c, u.shipperId);
+        com.belvavan.shipper.utils.SpUtils.setState(c, u.state);
+        com.belvavan.shipper.utils.SpUtils.setToken(c, "token", u.token);
+        return u;
+    }
+
     /** Starts counting requests to a path; the returned check holds once one more has been answered and its callback has run. */
     protected static BooleanSupplier answered(String path) {
         int before = java.util.Collections.frequency(server.paths, path);
