@@ -1,7 +1,7 @@
 package com.belvavan.shipper.utils.xmlsax;
 
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
+import com.belvavan.shipper.utils.EncryptionUtils;
+
 import java.util.Map;
 import java.util.TreeMap;
 
@@ -63,20 +63,7 @@ public class XmlJoinString {
             }
         }
         sb.append("key=").append(key);
-        return md5(sb.toString()).toUpperCase();
-    }
-
-    private static String md5(String s) {
-        try {
-            byte[] digest = MessageDigest.getInstance("MD5").digest(s.getBytes(StandardCharsets.UTF_8));
-            StringBuilder hex = new StringBuilder();
-            for (byte b : digest) {
-                hex.append(String.format("%02x", b & 0xff));
-            }
-            return hex.toString();
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
+        return EncryptionUtils.MD5(sb.toString()).toUpperCase();
     }
 
     private static String escape(String value) {
