@@ -18,6 +18,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ListView;
 
@@ -29,9 +30,14 @@ import com.belvavan.shipper.shipper.home.mine.payment.repayment.RePaymentActivit
 import com.belvavan.shipper.shipper.home.mine.setting.changephone.ChangePhoneActivity;
 import com.belvavan.shipper.shipper.home.mine.wallet.paypsd.unremberpaypwd.UnRemberPayPwdActivity;
 import com.belvavan.shipper.shipper.pay.CashierActivity;
+import com.belvavan.shipper.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -76,6 +82,29 @@ public class PayTest extends AppTestCase {
         }
     }
 
+    /**
+     * WeChat's answer to a pay request, sent to the app's WXPayEntryActivity as WeChat sends it;
+     * returns the intent that screen starts (Android brings it to the open cashier).
+     */
+    static Intent weChatAnswers(int errCode) {
+        PayResp resp = new PayResp();
+        resp.errCode = errCode;
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = RuntimeEnvironment.getApplication().getPackageName();
+        args.targetClassName = WXPayEntryActivity.class.getName();
+        args.bundle = new Bundle();
+        resp.toBundle(args.bundle);
+        args.bundle.putString(ConstantsAPI.Token.WX_TOKEN_KEY, ConstantsAPI.Token.WX_TOKEN_VALUE_MSG);
+        MMessageActV2.send(RuntimeEnvironment.getApplication(), args);
+        Intent fromWeChat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        WXPayEntryActivity entry = Robolectric.buildActivity(WXPayEntryActivity.class, fromWeChat).setup().get();
+        assertTrue(entry.isFinishing());
+        Intent toCashier = shadowOf(entry).getNextStartedActivity();
+        assertEquals(CashierActivity.class.getName(), toCashier.getComponent().getClassName());
+        assertTrue((toCashier.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0);
+        return toCashier;
+    }
+
     static void awaitPasswordDialog() {
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(R.id.password_keyboard_gv) != null);
@@ -97,16 +126,15 @@ public class PayTest extends AppTestCase {
         assertEquals(u.shipperId, o.userid);
         waitFor(() -> OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
 
-        // No WeChat app answers here (and the app has no WXPayEntryActivity): its return is the
-        // "msg" intent CashierActivity waits for.
-        c.newIntent(new Intent().putExtra("msg", "0"));
+        // WeChat answers the app's WXPayEntryActivity, which hands the answer on to the cashier
+        c.newIntent(weChatAnswers(0));
         waitFor(() -> "订单未支付".equals(toast()));
         assertEquals(o.orderNo, server.lastRequest.param("order_id"));
         assertFalse(a.isFinishing());
         assertEquals(1000, wallet(u).balance);
 
         pay().notifyPaid(o.orderNo);
-        c.newIntent(new Intent().putExtra("msg", "0"));
+        c.newIntent(weChatAnswers(0));
         waitFor(a::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
         assertEquals(3000, wallet(u).balance);
