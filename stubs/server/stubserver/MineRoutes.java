@@ -56,6 +56,21 @@ public class MineRoutes {
             return m;
         }
 
+        /** The freight payment of an order (OrderRoutes) paid at the cashier; money in fen. */
+        public synchronized Payment addPayment(OrderRoutes.Order o, String paytype, long money) {
+            Payment p = new Payment();
+            p.shipperId = o.shipperId;
+            p.orderid = o.get("oid");
+            p.bidding = o.get("bidding");
+            p.orderNo = o.get("orderNo");
+            p.paytype = paytype;
+            p.create_date = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date());
+            p.money = (int) money;
+            p.payee = o.get("czname");
+            payments.add(p);
+            return p;
+        }
+
         public synchronized Message addMessage(String shipperId, String type, String title, String content, String date) {
             Message m = new Message();
             m.mid = newId();

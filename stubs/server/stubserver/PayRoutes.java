@@ -21,8 +21,10 @@ import java.util.Map;
  * Allinpay requests make a {@link PayOrder} here; it becomes paid when the pay service's notice
  * reaches the server ({@link #notifyPaid}, called by tests, as no pay service runs here) or, for
  * Alipay, when the app reports resultStatus 9000. A paid order takes effect once, when the app
- * asks about it: a recharge (type "3") credits the wallet, a repayment (type "5") settles the
- * advance-freight orders; every paid order is kept in {@link #paid} for the area that sold it.
+ * asks about it: a policy (type "1") is paid, a freight order (type "2") moves on to be rated
+ * and its payment joins the freight statistics, a recharge (type "3") credits the wallet, a pin
+ * (type "4") pins the user's yellow-page entry for the days the amount buys, a repayment (type
+ * "5") settles the advance-freight orders; every paid order is kept in {@link #paid}.
  * Wallet payments (/mine/hzmine/walletCustome) take effect at once.
  */
 public class PayRoutes {
@@ -152,6 +154,22 @@ public class PayRoutes {
         if (o.type.equals("3")) {
             w.balance += o.amount;
             WalletRoutes.bill(w, "1", o.amount, o.orderNo, "");
+        } else if (o.type.equals("1")) {
+            ServiceRoutes.Policy policy = ServiceRoutes.data.policy(o.unionparam);
+            if (policy != null && policy.get("state").equals("0")) {
+                policy.fields.put("state", "1");
+            }
+        } else if (o.type.equals("2")) {
+            OrderRoutes.Order order = OrderRoutes.of(s).order(o.unionparam);
+            if (order != null && order.get("state").equals("9")) {
+                order.data.put("state", "10");
+                MineRoutes.data.addPayment(order, o.channel.equals("wallet") ? "钱包支付" : "在线支付", o.amount);
+            }
+        } else if (o.type.equals("4")) {
+            YellowRoutes.Entry entry = YellowRoutes.current.entryOf(o.userid);
+            if (entry != null) {
+                YellowRoutes.current.pin(entry, (int) (o.amount / YellowRoutes.DAY_PRICE));
+            }
         } else if (o.type.equals("5")) {
             List<Advance> list = repaid(o);
             if (list != null) {

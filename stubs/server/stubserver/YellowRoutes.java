@@ -287,12 +287,17 @@ public class YellowRoutes {
             if (!pinned && y.pinnedCount() >= TOP_SLOTS) {
                 return fail("置顶位置已满");
             }
-            own.topUntil = Math.max(System.currentTimeMillis(), own.topUntil) + days * 86400000L;
-            own.isTop = "0";
+            y.pin(own, days);
             Map<String, Object> answer = ok(null);
             answer.put("message", "置顶成功");
             return answer;
         });
+    }
+
+    /** Pins the entry for this many more days (a pin already running is extended). */
+    public void pin(Entry e, int days) {
+        e.topUntil = Math.max(System.currentTimeMillis(), e.topUntil) + days * 86400000L;
+        e.isTop = "0";
     }
 
     /** Published entries: pinned first, then the latest published or refreshed. */

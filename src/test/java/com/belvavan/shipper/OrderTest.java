@@ -42,6 +42,7 @@ import com.jauker.widget.BadgeView;
 import com.willy.ratingbar.ScaleRatingBar;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
@@ -52,6 +53,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import stubserver.GoodsRoutes;
+import stubserver.MineRoutes;
 import stubserver.OrderRoutes;
 import stubserver.State;
 
@@ -396,7 +398,7 @@ public class OrderTest extends AppTestCase {
 
     @Test
     public void payingAnOrderOpensTheCashierWithItsFreight() {
-        State.User u = loggedInUser();
+        State.User u = WalletTest.userWithWallet(200000);
         OrderRoutes.Order online = OrderRoutes.addOrder(server, u, "9");
         OrderRoutes.Order advance = OrderRoutes.addOrder(server, u, "9");
         advance.data.put("paytype", "0");
@@ -412,6 +414,14 @@ public class OrderTest extends AppTestCase {
         assertEquals(online.get("oid"), pay.getStringExtra("unionparam"));
         assertEquals("2", pay.getStringExtra("type"));
         assertEquals("pay", pay.getStringExtra("whichPayType"));
+
+        // paid from the wallet: the order waits for its rating and the freight statistics list it
+        CashierActivity cashier = open(CashierActivity.class, pay);
+        PayTest.payFromWallet(cashier);
+        assertEquals("10", online.get("state"));
+        MineRoutes.Payment freight = MineRoutes.data.payments.get(MineRoutes.data.payments.size() - 1);
+        assertEquals(Arrays.asList(u.shipperId, online.get("oid"), online.get("orderNo"), 150000),
+                Arrays.asList(freight.shipperId, freight.orderid, freight.orderNo, freight.money));
     }
 
     @Test

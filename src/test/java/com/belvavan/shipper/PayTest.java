@@ -105,6 +105,14 @@ public class PayTest extends AppTestCase {
         return toCashier;
     }
 
+    /** Pays at this cashier from the wallet (its default) with the pay password 123456. */
+    static void payFromWallet(CashierActivity c) {
+        click(c, R.id.cashier_ac_btn_sure);
+        awaitPasswordDialog();
+        typePayPassword("123456");
+        waitFor(c::isFinishing);
+    }
+
     static void awaitPasswordDialog() {
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(R.id.password_keyboard_gv) != null);

@@ -45,9 +45,11 @@ import com.belvavan.shipper.shipper.view.FilterView;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.util.Date;
 import java.util.GregorianCalendar;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.text.SimpleDateFormat;
 import java.util.function.Supplier;
 
 import org.junit.Test;
@@ -528,9 +530,19 @@ public class ServiceTest extends AppTestCase {
 
     @Test
     public void changingTheDepartureTimeUpdatesThePolicyAndReturnsTheTime() {
-        State.User u = loggedInUser();
-        ServiceRoutes.Policy p = policy(u, "m" + u.shipperId, "李四", "2020-05-01 10:00", "0");
-        ModificationtimeActivity a = start(ModificationtimeActivity.class, intent(ModificationtimeActivity.class, "baoxianid", "m" + u.shipperId));
+        State.User u = WalletTest.userWithWallet(10000);
+        String soon = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(System.currentTimeMillis() + 5 * 60000));
+        ServiceRoutes.Policy p = policy(u, "m" + u.shipperId, "李四", soon, "0");
+        MyPolicyActivity list = start(MyPolicyActivity.class, intent(MyPolicyActivity.class));
+        RecyclerView rows = rv(list, R.id.my_policy_list_xrv);
+        waitFor(() -> count(rows) == 1);
+        click(row(rows, 0).findViewById(R.id.btn_queren));
+        CashierActivity cashier = start(CashierActivity.class, shadowOf(list).getNextStartedActivityForResult().intent);
+        click(cashier.findViewById(R.id.cashier_ac_btn_sure));
+        assertEquals("请在起运时间十分钟前支付", ShadowToast.getTextOfLatestToast());
+        Intent change = shadowOf(cashier).getNextStartedActivityForResult().intent;
+        assertEquals("m" + u.shipperId, change.getStringExtra("baoxianid"));
+        ModificationtimeActivity a = start(ModificationtimeActivity.class, change);
         click(a.findViewById(R.id.btn_policy_queding));
         assertEquals("请选择起运时间", ShadowToast.getTextOfLatestToast());
 
@@ -543,6 +555,12 @@ public class ServiceTest extends AppTestCase {
         assertEquals(111, shadowOf(a).getResultCode());
         assertEquals(time, shadowOf(a).getResultIntent().getStringExtra("time"));
         assertEquals(time, p.get("departureDate"));
+
+        // back at the cashier, the new time lets the policy be paid
+        shadowOf(cashier).receiveResult(change, 111, shadowOf(a).getResultIntent());
+        PayTest.payFromWallet(cashier);
+        assertEquals("1", p.get("state"));
+        assertEquals(7000, WalletTest.wallet(u).balance);
     }
 
     /** The activity started for a result last, and a way to answer it with RESULT_OK and a "result" extra. */

@@ -483,7 +483,7 @@ public class YellowPagesTest extends AppTestCase {
 
     @Test
     public void pinMyEntryPaysAtTheCashierThenPinsIt() {
-        State.User u = loggedInUser();
+        State.User u = WalletTest.userWithWallet(1000);
         YellowRoutes.Entry mine = ownEntry(u, "2");
         YellowPagesActivity list = openList(false);
         waitFor(() -> count(listOf(list)) == 10);
@@ -507,14 +507,16 @@ public class YellowPagesTest extends AppTestCase {
         assertEquals(6.0, pay.getDoubleExtra("money", 0), 0);
         assertEquals("3", pay.getStringExtra("days"));
 
-        // paid: the pay result brings the pin screen back, which pins the entry
-        c.newIntent(new Intent());
-        waitFor(top::isFinishing);
-        assertEquals(Activity.RESULT_OK, shadowOf(top).getResultCode());
-        assertEquals("置顶成功", lastToast());
-        assertEquals("600", server.lastRequest.param("money"));
+        // paid from the wallet: the stand-in pins the entry for the days the amount buys
+        CashierActivity cashier = Robolectric.buildActivity(CashierActivity.class, pay).setup().get();
+        PayTest.payFromWallet(cashier);
+        assertEquals(400, WalletTest.wallet(u).balance);
         assertEquals("0", mine.isTop);
         assertTrue(mine.topUntil > System.currentTimeMillis() + 2 * 86400000L);
+        assertTrue(mine.topUntil < System.currentTimeMillis() + 3 * 86400000L + 60000);
+        shadowOf(top).receiveResult(pay, shadowOf(cashier).getResultCode(), shadowOf(cashier).getResultIntent());
+        assertTrue(top.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(top).getResultCode());
     }
 
     // ---- rules and refusals ----

@@ -422,6 +422,9 @@ public class CashierActivity extends MainActivity<CashierPresenter> implements C
         if (data == null) {
             return;
         } else {
+            if (requestCode == REQUEST_CODE && resultCode == 111) {//修改后的起运时间
+                baoxiantime = data.getStringExtra("time");
+            }
             if (resultCode == RESULT_OK && !TextUtils.isEmpty(data.getStringExtra("pay_result"))) {
                 String str = data.getExtras().getString("pay_result");
                 if (TextUtils.isEmpty(str)) {
