@@ -443,6 +443,23 @@ public class YellowPagesTest extends AppTestCase {
         assertEquals("1", e.images.get(1).imgType);
         assertTrue(e.images.get(1).addressImg.endsWith("/picture2.jpg"));
         assertTrue(e.files.get(e.images.get(1).addressImg).length > 0);
+
+        // later a third picture comes and the second one is deleted
+        YellowPageEditActivity again = openEditor();
+        waitFor(() -> text(again, R.id.yellow_page_et_company).equals("新开物流有限公司"));
+        click(again.findViewById(R.id.yellow_page_rl_img));
+        YellowPictureActivity change = Robolectric.buildActivity(YellowPictureActivity.class,
+                shadowOf(again).peekNextStartedActivityForResult().intent).setup().get();
+        click(change.findViewById(R.id.yellow_picture_rl_3));
+        answer(change, ImageSelectDialog.class, new Intent().putExtra("path", jpeg("p3.jpg", 0xff33cc66).getPath()));
+        click(change.findViewById(R.id.yellow_picture_title).findViewById(R.id.title_view_rl_right));
+        click(change.findViewById(R.id.yellow_picture_rl_2));
+        click(change.findViewById(R.id.yellow_picture_btn));
+        answer(again, YellowPictureActivity.class, shadowOf(change).getResultIntent());
+        click(again.findViewById(R.id.yellow_page_btn_submit));
+        waitFor(again::isFinishing);
+        assertEquals(2, e.images.size());
+        assertTrue(e.images.get(1).addressImg.endsWith("/picture3.jpg"));
     }
 
     @Test

@@ -59,7 +59,7 @@ public class YellowPageEditModel implements YellowPageEditModelAble {
                     .addParams("id", id)
                     .addParams("feature", feature)
                     .addParams("contacts", contacts)
-                    .addParams("deleteImg", "")
+                    .addParams("deleteImg", deleteImg)
             .files("files",filemaps)
             .url(url)
             .build().execute(ownerDetailModelCallBack);
@@ -79,7 +79,7 @@ public class YellowPageEditModel implements YellowPageEditModelAble {
                     .addParams("id", id)
                     .addParams("feature", feature)
                     .addParams("contacts", contacts)
-                    .addParams("deleteImg", "")
+                    .addParams("deleteImg", deleteImg)
                     .url(url)
                     .build().execute(ownerDetailModelCallBack);
         }
