@@ -48,6 +48,10 @@ public class WalletRoutes {
     public static class Card {
         public String id;
         public String cardnum;
+        /** Bank, its area and the card's phone, as the app's add-card flow sends them. */
+        public String bankname = "";
+        public String area = "";
+        public String phone = "";
     }
 
     /** One line of /mine/hzmine/billinfos: operationType as the app reads it, amount in cents. */
@@ -220,6 +224,35 @@ public class WalletRoutes {
                 cards.add(m);
             }
             return ok(cards);
+        });
+
+        // params: walletid, cardnum, bankname, area, phone
+        s.route("/mine/hzmine/addBankCard", r -> {
+            Wallet wa = w.walletById(r.param("walletid"));
+            if (wa == null) {
+                return fail("钱包不存在");
+            }
+            if (!r.param("cardnum").matches("\\d{16,19}")) {
+                return fail("请输入正确的银行卡号");
+            }
+            if (r.param("bankname").isEmpty() || r.param("area").isEmpty()) {
+                return fail("请选择开户银行和开户地址");
+            }
+            if (!r.param("phone").matches("1[3-9]\\d{9}")) {
+                return fail("您输入的手机号格式不正确");
+            }
+            for (Card c : wa.cards) {
+                if (c.cardnum.equals(r.param("cardnum"))) {
+                    return fail("该银行卡已添加");
+                }
+            }
+            Card c = w.addCard(wa, r.param("cardnum"));
+            c.bankname = r.param("bankname");
+            c.area = r.param("area");
+            c.phone = r.param("phone");
+            Map<String, Object> m = ok(null);
+            m.put("message", "添加成功");
+            return m;
         });
 
         // params: shipperid, id (the card's)

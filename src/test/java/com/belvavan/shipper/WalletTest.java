@@ -318,6 +318,9 @@ public class WalletTest extends AppTestCase {
         waitFor(() -> shadowOf(c).peekNextStartedActivity() != null);
         Intent end = shadowOf(c).getNextStartedActivity();
         assertEquals(AddBankendActivity.class.getName(), end.getComponent().getClassName());
+        WalletRoutes.Card card = wallet(u).cards.get(0);
+        assertEquals(java.util.Arrays.asList("6222021234567890", "工商银行", "北京北京市", "13912345678"),
+                java.util.Arrays.asList(card.cardnum, card.bankname, card.area, card.phone));
 
         AddBankendActivity d = start(AddBankendActivity.class, end);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));

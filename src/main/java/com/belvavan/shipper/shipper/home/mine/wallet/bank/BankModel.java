@@ -24,4 +24,12 @@ public class BankModel implements BankModelAble {
                 execute(callback);
     }
 
+    @Override
+    public void addBank(String walletid, String cardnum, String bankname, String area, String phone, Callback callback) {
+        String url = StringUtils.appand(ApiUrl.BASE_API_APP, "/mine/hzmine/addBankCard");
+        HttpUtils.postJson().addParams("walletid", walletid).addParams("cardnum", cardnum).addParams("bankname", bankname)
+                .addParams("area", area).addParams("phone", phone).url(url).build().
+                execute(callback);
+    }
+
 }

@@ -9,4 +9,5 @@ import com.belvavan.shipper.shipper.base.MainModelAble;
 public interface BankModelAble extends MainModelAble {
      void getBank(final  String walletid, Callback callback);
     void getPayPwd(final String personalid, String payPwd, Callback callback);
+    void addBank(String walletid, String cardnum, String bankname, String area, String phone, Callback callback);
 }

@@ -15,15 +15,18 @@ import butterknife.OnClick;
 import com.belvavan.shipper.R;
 import com.belvavan.shipper.base.view.TitleView;
 import com.belvavan.shipper.shipper.base.MainActivity;
+import com.belvavan.shipper.shipper.entity.BaseEntity;
 import com.belvavan.shipper.shipper.home.mine.register.agreement.AgreementActivity;
 import com.belvavan.shipper.shipper.home.mine.setting.changepsd.unremberpwd.ForgetPsdActivityAble;
 import com.belvavan.shipper.shipper.home.mine.setting.changepsd.unremberpwd.ForgetPsdPresenter;
+import com.belvavan.shipper.shipper.home.mine.wallet.bank.BankModel;
+import com.belvavan.shipper.shipper.network.MyCallback;
 import com.belvavan.shipper.shipper.utils.PhoneUtils;
 import com.belvavan.shipper.shipper.view.TimeCountTextView;
 
 /**
- * 添加银行卡第二步：输入银行预留手机号并验证短信验证码，验证通过后到AddBankendActivity，
- * 完成后返回RESULT_OK。应用中没有保存银行卡的接口，上一步带来的开户行、卡号等extra不再上传。
+ * 添加银行卡第二步：输入银行预留手机号并验证短信验证码，验证通过后把卡号、开户行、开户地址和手机号
+ * 提交到钱包，成功后到AddBankendActivity，完成后返回RESULT_OK。
  */
 public class AddBankSencendActivity extends MainActivity<ForgetPsdPresenter> implements ForgetPsdActivityAble {
 
@@ -104,7 +107,19 @@ public class AddBankSencendActivity extends MainActivity<ForgetPsdPresenter> imp
    */
   @Override
   public void next() {
-    startActivityForResult(new Intent(this, AddBankendActivity.class), ADD_BANK_END);
+    Intent card = getIntent();
+    new BankModel().addBank(card.getStringExtra("walletid"), card.getStringExtra("cardNum"), card.getStringExtra("bankCardName"),
+        card.getStringExtra("bankAddress"), etAddBankSencendPhone.getText().toString().trim(), new MyCallback<BaseEntity>() {
+          @Override
+          public void onSuccessed(BaseEntity result, int id) {
+            startActivityForResult(new Intent(AddBankSencendActivity.this, AddBankendActivity.class), ADD_BANK_END);
+          }
+
+          @Override
+          public void onFailed(String msg, int id) {
+
+          }
+        });
   }
 
   @Override
