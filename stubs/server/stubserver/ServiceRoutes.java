@@ -256,7 +256,7 @@ public class ServiceRoutes {
                     return fail("投保信息不完整");
                 }
             }
-            if (parseTime(r.param("departureDate")) == null) {
+            if (parse("yyyy-MM-dd HH:mm", r.param("departureDate")) == null) {
                 return fail("起运时间格式不正确");
             }
             Policy p = new Policy();
@@ -280,17 +280,22 @@ public class ServiceRoutes {
             return ok(result);
         });
 
-        // params: memberId, betweenDate, endDate (yyyy-MM-dd, "" = open), insured (keyword), pageCount, pageNo
+        // params: memberId, betweenDate, endDate (yyyy-M-d or yyyy-MM-dd, "" = open), insured (keyword), pageCount, pageNo
         s.route("/common/insurance/queryPolicy", r -> {
             if (s.state.userById(r.param("memberId")) == null) {
                 return fail("用户不存在");
             }
+            java.util.Date from = parse("yyyy-MM-dd", r.param("betweenDate"));
+            java.util.Date to = parse("yyyy-MM-dd", r.param("endDate"));
+            if (from == null && !r.param("betweenDate").isEmpty() || to == null && !r.param("endDate").isEmpty()) {
+                return fail("日期格式不正确");
+            }
             List<Map<String, Object>> list = new ArrayList<>();
             for (Policy p : d.policies) {
-                String day = p.get("departureDate").length() >= 10 ? p.get("departureDate").substring(0, 10) : "";
+                java.util.Date day = parse("yyyy-MM-dd", p.get("departureDate"));
                 if (p.get("memberId").equals(r.param("memberId"))
-                        && (r.param("betweenDate").isEmpty() || day.compareTo(r.param("betweenDate")) >= 0)
-                        && (r.param("endDate").isEmpty() || day.compareTo(r.param("endDate")) <= 0)
+                        && (from == null || day != null && !day.before(from))
+                        && (to == null || day != null && !day.after(to))
                         && p.get("insured").contains(r.param("insured"))) {
                     Map<String, Object> row = new LinkedHashMap<>();
                     for (String k : new String[]{"id", "policyNumber", "productName", "logo", "state", "remarks"}) {
@@ -323,7 +328,7 @@ public class ServiceRoutes {
             if (p == null) {
                 return fail("保单不存在");
             }
-            if (parseTime(r.param("departureDate")) == null) {
+            if (parse("yyyy-MM-dd HH:mm", r.param("departureDate")) == null) {
                 return fail("起运时间格式不正确");
             }
             p.fields.put("departureDate", r.param("departureDate"));
@@ -404,8 +409,9 @@ public class ServiceRoutes {
         return new ArrayList<>(all.subList(from, Math.min(all.size(), from + size)));
     }
 
-    private static java.util.Date parseTime(String s) {
-        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm");
+    /** The date that s starts with, in this pattern (numbers may go unpadded), or null. */
+    private static java.util.Date parse(String pattern, String s) {
+        SimpleDateFormat f = new SimpleDateFormat(pattern);
         f.setLenient(false);
         try {
             return f.parse(s);

@@ -438,6 +438,14 @@ public class OrderTest extends AppTestCase {
         assertEquals(InsureActivity.class.getName(), insure.getComponent().getClassName());
         assertEquals("单票货运险", insure.getStringExtra("name"));
         assertEquals(order.get("oid"), insure.getStringExtra("orderid"));
+
+        // the form opens the product's subjects
+        java.util.function.BooleanSupplier loaded = answered("/common/insurance/queryProduct");
+        InsureActivity form = open(InsureActivity.class, insure);
+        waitFor(loaded);
+        click(form, R.id.ll_biaodexuanze);
+        android.widget.ListView subjects = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getListView();
+        assertEquals("普通货物", String.valueOf(subjects.getAdapter().getItem(0)));
     }
 
     @Test

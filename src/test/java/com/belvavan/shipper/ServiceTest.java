@@ -15,6 +15,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.accessibility.AccessibilityNodeInfo;
 import android.widget.AdapterView;
 import android.widget.CalendarView;
 import android.widget.EditText;
@@ -58,6 +59,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import stubserver.ServiceRoutes;
 import stubserver.State;
@@ -349,13 +351,13 @@ public class ServiceTest extends AppTestCase {
         click(row(huo, 0));
         Intent form = next(a);
         assertEquals(InsureActivity.class.getName(), form.getComponent().getClassName());
-        assertEquals("HY", form.getStringExtra("code"));
+        assertEquals("100310000", form.getStringExtra("code"));
         assertEquals("单票货运险", form.getStringExtra("name"));
     }
 
     private InsureActivity insureForm() {
-        InsureActivity a = start(InsureActivity.class, intent(InsureActivity.class, "code", "HY", "name", "单票货运险"));
-        waitFor(() -> "HY".equals(server.lastRequest.param("code")));
+        InsureActivity a = start(InsureActivity.class, intent(InsureActivity.class, "code", "100310000", "name", "单票货运险"));
+        waitFor(() -> "100310000".equals(server.lastRequest.param("code")));
         return a;
     }
 
@@ -495,8 +497,20 @@ public class ServiceTest extends AppTestCase {
         assertTrue(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8).contains("PNi" + u.shipperId));
     }
 
+    /** Taps a day of this month (0-based) in the calendar dialog, through the day's click action. */
+    private static void tapDay(Dialog calendar, int month, int day) throws ClassNotFoundException {
+        shadowOf(Looper.getMainLooper()).idle();
+        Class<? extends View> monthView = Class.forName("android.widget.SimpleMonthView").asSubclass(View.class);
+        for (View v : OrderTest.find(calendar.getWindow().getDecorView(), monthView)) {
+            if (ReflectionHelpers.<Integer>getField(v, "mMonth") == month) {
+                v.getAccessibilityNodeProvider().performAction(day, AccessibilityNodeInfo.ACTION_CLICK, null);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
-    public void myPoliciesFilterByStartDateAndInsuredName() {
+    public void myPoliciesFilterByStartDateAndInsuredName() throws Exception {
         State.User u = loggedInUser();
         policy(u, "a" + u.shipperId, "赵五", "2020-05-01 10:00", "3");
         policy(u, "b" + u.shipperId, "赵六", "2030-06-01 10:00", "1");
@@ -511,12 +525,11 @@ public class ServiceTest extends AppTestCase {
         ScreenPolicyActivity screen = start(ScreenPolicyActivity.class, open);
         click(screen.findViewById(R.id.tv_policy_starttime));
         Dialog calendar = ShadowDialog.getLatestDialog();
-        calendar.<CalendarView>findViewById(R.id.calendar_date).setDate(new GregorianCalendar(2025, 0, 1).getTimeInMillis());
-        calendar.dismiss();
-        click(screen.findViewById(R.id.tv_policy_starttime));
+        calendar.<CalendarView>findViewById(R.id.calendar_date).setDate(new GregorianCalendar(2030, 5, 15).getTimeInMillis());
+        tapDay(calendar, 5, 1);
         click(calendar.findViewById(R.id.btn_calendar_qd));
-        String today = "2025-01-01";
-        assertEquals(today, text(screen, R.id.tv_policy_starttime));
+        String startDay = "2030-6-1";
+        assertEquals(startDay, text(screen, R.id.tv_policy_starttime));
         type(screen, R.id.et_policy_info, "赵");
         click(screen.findViewById(R.id.btn_policy));
         assertEquals(120, shadowOf(screen).getResultCode());
@@ -524,7 +537,7 @@ public class ServiceTest extends AppTestCase {
         shadowOf(a).receiveResult(open, 120, shadowOf(screen).getResultIntent());
         waitFor(() -> count(list) == 1);
         assertEquals("赵六", ((TextView) row(list, 0).findViewById(R.id.tv_beibaoxianren)).getText().toString());
-        assertEquals(today, server.lastRequest.param("betweenDate"));
+        assertEquals(startDay, server.lastRequest.param("betweenDate"));
         assertEquals("赵", server.lastRequest.param("insured"));
     }
 
