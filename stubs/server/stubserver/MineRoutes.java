@@ -28,6 +28,8 @@ public class MineRoutes {
         public final Map<String, Profile> profiles = new HashMap<>();
         public final List<Payment> payments = new ArrayList<>();
         public final List<Message> messages = new ArrayList<>();
+        /** Ratings that car owners gave shippers (made by their app, so here by tests). */
+        public final List<Rating> ratings = new ArrayList<>();
         private int nextId = 1;
 
         public synchronized Profile profile(String shipperId) {
@@ -115,6 +117,20 @@ public class MineRoutes {
         public String create_date;
         public int money;
         public String payee;
+    }
+
+    /** A rating a shipper received, with the field names of the app's JudgeEntity. */
+    public static class Rating {
+        public transient String shipperId;
+        /** "0" named (cname shown), "1" anonymous. */
+        public String type = "0";
+        public String cname = "";
+        public String photo = "";
+        public String create_date = "";
+        public float score;
+        public String remarks = "";
+        /** Tags, comma separated. */
+        public String scoringpoints = "";
     }
 
     /** A message of the message centre: type "1" platform, "2" repayment, "3" cancel-order request. */
@@ -433,6 +449,20 @@ public class MineRoutes {
             m.agreetype = r.param("type");
             m.signstate = "1";
             return ok(null);
+        });
+
+        // params: userid; the ratings the user received, newest first
+        s.route("/mine/hzmine/assessList", r -> {
+            if (s.state.userById(r.param("userid")) == null) {
+                return fail("用户不存在");
+            }
+            List<Rating> mine = new ArrayList<>();
+            for (Rating g : d.ratings) {
+                if (g.shipperId.equals(r.param("userid"))) {
+                    mine.add(0, g);
+                }
+            }
+            return ok(mine);
         });
 
         // no params

@@ -334,8 +334,23 @@ public class MineTest extends AppTestCase {
         assertEquals(InvitationActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** A rating a car owner gave the user (made in the car owner's app). */
+    private static void rating(State.User u, String type, String name, float score, String remarks, String points) {
+        MineRoutes.Rating r = new MineRoutes.Rating();
+        r.shipperId = u.shipperId;
+        r.type = type;
+        r.cname = name;
+        r.score = score;
+        r.remarks = remarks;
+        r.scoringpoints = points;
+        r.create_date = "2024-03-01 10:00";
+        synchronized (server.state) {
+            MineRoutes.data.ratings.add(r);
+        }
+    }
+
     @Test
-    public void ratingsOpenFromTheDrawerAndShowTheEmptyList() {
+    public void ratingsOpenFromTheDrawerAndListTheOnesTheUserReceived() {
         State.User u = loggedInUser();
         Host host = drawerOf(u, "1");
         click(host, R.id.re_payment);
@@ -343,8 +358,27 @@ public class MineTest extends AppTestCase {
         assertEquals(JudgeActivity.class.getName(), started.getComponent().getClassName());
 
         JudgeActivity judge = Robolectric.buildActivity(JudgeActivity.class, started).setup().get();
+        waitLoaded();
         assertEquals(View.VISIBLE, judge.findViewById(R.id.judge_tv_empty).getVisibility());
         assertEquals("暂无评价", text(judge, R.id.judge_tv_empty));
+
+        // car owners rate the user (and another shipper): the user's ratings are listed, newest first
+        rating(u, "0", "陈师傅", 4.5f, "货物交接清楚", "准时,爽快");
+        rating(u, "1", "王师傅", 3f, "", "");
+        rating(server.state.addUser(newPhone(), "x"), "0", "李师傅", 5f, "别人的评价", "");
+        JudgeActivity again = Robolectric.buildActivity(JudgeActivity.class, started).setup().get();
+        waitLoaded();
+        RecyclerView rv = again.findViewById(R.id.judge_recycle);
+        assertEquals(2, rv.getAdapter().getItemCount());
+        assertEquals(View.GONE, again.findViewById(R.id.judge_tv_empty).getVisibility());
+        View anonymous = row(rv, 0);
+        assertEquals("匿名评价", rowText(anonymous, R.id.tv_judgename));
+        assertEquals("此用户没有填写评价", rowText(anonymous, R.id.tv_content));
+        View named = row(rv, 1);
+        assertEquals("陈师傅", rowText(named, R.id.tv_judgename));
+        assertEquals("4.5", rowText(named, R.id.tv_judgenumber));
+        assertEquals("货物交接清楚", rowText(named, R.id.tv_content));
+        assertEquals(2, ((RecyclerView) named.findViewById(R.id.inner_recycle)).getAdapter().getItemCount());
     }
     @Test
     public void verificationIsSubmittedWithItsPhotosAndPutsTheUserUnderReview() throws IOException {

@@ -1,9 +1,21 @@
 package com.belvavan.shipper.shipper.entity;
 
+import java.util.List;
+
 /**
  * A rating the user received; ResultBean is one rating row shown by JudgeAdapter.
  */
 public class JudgeEntity extends BaseEntity {
+
+    private List<ResultBean> result;
+
+    public List<ResultBean> getResult() {
+        return result;
+    }
+
+    public void setResult(List<ResultBean> result) {
+        this.result = result;
+    }
 
     public static class ResultBean {
 

@@ -9,19 +9,20 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.belvavan.shipper.R;
-import com.belvavan.shipper.base.basemvp.BasePresenter;
 import com.belvavan.shipper.base.view.TitleView;
 import com.belvavan.shipper.shipper.adapter.JudgeAdapter;
 import com.belvavan.shipper.shipper.base.MainActivity;
 import com.belvavan.shipper.shipper.entity.JudgeEntity;
+import com.belvavan.shipper.shipper.utils.SpDataUtils;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
- * 我的评价: lists the ratings the user received with JudgeAdapter. No request loads them, so the
- * list starts empty and the empty-state text shows while it has no rows.
+ * 我的评价: loads the ratings the user received through JudgePresenter and lists them with
+ * JudgeAdapter; the empty-state text shows while it has no rows.
  */
-public class JudgeActivity extends MainActivity {
+public class JudgeActivity extends MainActivity<JudgePresenter> implements JudgeActivityAble {
     @BindView(R.id.judge_title)
     TitleView judgeTitle;
     @BindView(R.id.judge_recycle)
@@ -38,8 +39,8 @@ public class JudgeActivity extends MainActivity {
     }
 
     @Override
-    protected BasePresenter createPresenter() {
-        return null;
+    protected JudgePresenter createPresenter() {
+        return new JudgePresenter();
     }
 
     @Override
@@ -49,6 +50,17 @@ public class JudgeActivity extends MainActivity {
         judgeRecycle.setLayoutManager(new LinearLayoutManager(this));
         adapter = new JudgeAdapter(new ArrayList<JudgeEntity.ResultBean>());
         judgeRecycle.setAdapter(adapter);
+        showJudge(null);
+    }
+
+    @Override
+    protected void doPresenter() {
+        presenter.getJudge(SpDataUtils.getUserId(this));
+    }
+
+    @Override
+    public void showJudge(List<JudgeEntity.ResultBean> list) {
+        adapter.update(list);
         if (adapter.getItemCount() == 0) {
             judgeRecycle.setVisibility(View.GONE);
             emptyTV.setVisibility(View.VISIBLE);
@@ -56,10 +68,5 @@ public class JudgeActivity extends MainActivity {
             judgeRecycle.setVisibility(View.VISIBLE);
             emptyTV.setVisibility(View.GONE);
         }
-    }
-
-    @Override
-    protected void doPresenter() {
-
     }
 }
