@@ -266,6 +266,7 @@ public class SharedViewsTest extends AppTestCase {
         NumberPicker province = selector.findViewById(R.id.address_selector_np_province);
         NumberPicker city = selector.findViewById(R.id.address_selector_np_city);
         assertEquals("浙江省", province.getDisplayedValues()[province.getValue()]);
+        assertEquals("宁波市", city.getDisplayedValues()[city.getValue()]);
         assertEquals(View.GONE, selector.findViewById(R.id.address_selector_np_county).getVisibility());
 
         scroll(city, 2);
@@ -296,6 +297,14 @@ public class SharedViewsTest extends AppTestCase {
         assertEquals("330106", out.getStringExtra("countyId"));
         assertEquals("西湖区", out.getStringExtra("countyName"));
         assertEquals(1, out.getIntExtra("province", -2));
+
+        // reopened on that pick, it shows it and OK returns it unchanged
+        AddressSelector again = Robolectric.buildActivity(AddressSelector.class, intent(AddressSelector.class)
+                .putExtra("provinceId", "330000").putExtra("cityId", "330100").putExtra("countyId", "330106")).setup().get();
+        NumberPicker againCounty = again.findViewById(R.id.address_selector_np_county);
+        assertEquals("西湖区", againCounty.getDisplayedValues()[againCounty.getValue()]);
+        again.findViewById(R.id.address_selector_tv_ok).performClick();
+        assertEquals("330106", shadowOf(again).getResultIntent().getStringExtra("countyId"));
     }
 
     @Test

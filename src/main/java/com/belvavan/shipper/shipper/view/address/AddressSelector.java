@@ -73,6 +73,8 @@ public class AddressSelector extends BaseAppCompatActivity {
             @Override
             public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
                 provinceIndex = newVal;
+                cityIndex = 0;
+                countyIndex = 0;
                 updateCity();
             }
         });
@@ -80,6 +82,7 @@ public class AddressSelector extends BaseAppCompatActivity {
             @Override
             public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
                 cityIndex = newVal;
+                countyIndex = 0;
                 updateCounty();
             }
         });
@@ -141,7 +144,6 @@ public class AddressSelector extends BaseAppCompatActivity {
         // displayed array shorter than max - min + 1. Moving from a province with 20 cities to one
         // with 3 would otherwise throw.
         cityNP.setMaxValue(0);
-        cityIndex = 0;
         if (address.getProvinces().get(provinceIndex).getCityNames().length > 0) {
             cityNP.setDisplayedValues(address.getProvinces().get(provinceIndex).getCityNames());
             cityNP.setMaxValue(address.getProvinces().get(provinceIndex).getCityNames().length - 1);
@@ -165,7 +167,6 @@ public class AddressSelector extends BaseAppCompatActivity {
         // Same ordering as in updateCity: shrink the range first so a shorter county list can be
         // installed.
         countyNP.setMaxValue(0);
-        countyIndex = 0;
         // The else-if below covers exactly the remaining cases, so countyIndex is always either
         // valid or -1 when this returns.
         if (cityIndex != -1 && address.getProvinces().get(provinceIndex).getCities().get(cityIndex).getCountyNames().length > 0) {
