@@ -491,6 +491,8 @@ public class AccountTest extends AppTestCase {
             assertEquals("已是最新", ShadowToast.getTextOfLatestToast());
             assertEquals(View.GONE, a.findViewById(R.id.txt_aboutus_update).getVisibility());
             assertEquals(View.VISIBLE, a.findViewById(R.id.txt_aboutus_noversion).getVisibility());
+            click(a, R.id.re_phone);
+            assertEquals("tel:4000000000", shadowOf(a).getNextStartedActivity().getData().toString());
         } finally {
             v.put("versioncode", offered);
         }

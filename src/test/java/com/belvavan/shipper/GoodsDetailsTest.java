@@ -7,6 +7,7 @@ import static com.belvavan.shipper.GoodsTest.published;
 import static com.belvavan.shipper.GoodsTest.row;
 import static com.belvavan.shipper.GoodsTest.start;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -276,6 +277,9 @@ public class GoodsDetailsTest extends AppTestCase {
         waitFor(() -> adapterOf(list) != null && adapterOf(list).getItemCount() == 2);
         View item = row(list, 1);
         assertEquals("未支付保障金", ((TextView) item.findViewById(R.id.goods_item_tv_state)).getText().toString());
+        assertTrue(item.findViewById(R.id.goods_item_tv_freight).isShown());
+        assertFalse(item.findViewById(R.id.goods_item_tv_car_count).isShown());
+        assertFalse(row(list, 0).findViewById(R.id.goods_item_tv_freight).isShown());
         while (shadowOf(home).getNextStartedActivity() != null) {
         }
         click(item.findViewById(R.id.goods_item_ll_btn));

@@ -310,6 +310,9 @@ public class GoodsTest extends AppTestCase {
         GoodsInfoActivity a = start(GoodsInfoActivity.class, new Intent());
         GridView packings = a.findViewById(R.id.goods_info_sgv_packing);
         waitFor(() -> packings.getAdapter() != null);
+        click(a.findViewById(R.id.goods_info_btn_ok));
+        assertEquals("请输入货物名称", ShadowToast.getTextOfLatestToast());
+        assertFalse(a.isFinishing());
         ((EditText) a.findViewById(R.id.goods_info_et_name)).setText("钢材");
         clickGridItem(packings, 2);
         click(a.findViewById(R.id.goods_info_btn_ok));
@@ -449,6 +452,8 @@ public class GoodsTest extends AppTestCase {
         XRecyclerView list = l.findViewById(R.id.contact_list_xrv);
         waitFor(() -> adapterOf(list) != null && adapterOf(list).getItemCount() == 2);
         assertEquals("发货人:王五", ((TextView) row(list, 1).findViewById(R.id.contact_item_tv_name)).getText().toString());
+        assertTrue(row(list, 1).findViewById(R.id.contact_item_tv_name).isShown());
+        assertFalse(row(list, 1).findViewById(R.id.contact_item_iv_icon).isShown());
         click(row(list, 1));
         assertEquals(wang.adrid, AddGoodsActivity.goodsInfo.senderBean.getAdrid());
         assertTrue(l.isFinishing());
@@ -590,5 +595,13 @@ public class GoodsTest extends AppTestCase {
         for (Intent i; (i = shadowOf(e).getNextStartedActivity()) != null; ) {
             assertFalse(Intent.ACTION_PICK.equals(i.getAction()));
         }
+
+        // the unloading form asks for the receiver
+        EditContactActivity unloading = start(EditContactActivity.class, new Intent().putExtra("type", 1));
+        click(unloading.findViewById(R.id.contact_edit_ok));
+        assertEquals("请输入收货人姓名", ShadowToast.getTextOfLatestToast());
+        ((EditText) unloading.findViewById(R.id.contact_edit_et_name)).setText("钱八");
+        click(unloading.findViewById(R.id.contact_edit_ok));
+        assertEquals("请输入收货人手机号码", ShadowToast.getTextOfLatestToast());
     }
 }
