@@ -465,10 +465,14 @@ public class MineRoutes {
             return ok(mine);
         });
 
-        // no params
+        // params: userid (the inviting user, whose phone a new user gives as referee)
         s.route("/mine/invatationUrl.do", r -> {
+            State.User u = s.state.userById(r.param("userid"));
+            if (u == null) {
+                return fail("用户不存在");
+            }
             Map<String, Object> result = new LinkedHashMap<>();
-            result.put("invatationUrl", s.baseUrl() + "/h5/invitation.html");
+            result.put("invatationUrl", s.baseUrl() + "/h5/invitation.html?referee=" + u.phone);
             return ok(result);
         });
     }

@@ -696,7 +696,7 @@ public class MineTest extends AppTestCase {
         click(invitation, R.id.invitation_button);
         Intent share = shadowOf(invitation).getNextStartedActivity();
         assertEquals(ShareDialog.class.getName(), share.getComponent().getClassName());
-        assertEquals(server.baseUrl() + "/h5/invitation.html", share.getStringExtra("shareUrl"));
+        assertEquals(server.baseUrl() + "/h5/invitation.html?referee=" + u.phone, share.getStringExtra("shareUrl"));
 
         click(invitation, R.id.invitation_title);
         IncentiveSystemActivity rules = open(invitation, IncentiveSystemActivity.class);

@@ -8,10 +8,10 @@ import com.belvavan.shipper.shipper.utils.StringUtils;
 public class InvitationModel implements InvitationModelAble{
 
     @Override
-    public void getH5Info(Callback callback) {
-        // GET with no parameters. The callback receives the invitation data, including the share
+    public void getH5Info(String userid, Callback callback) {
+        // GET with the user id. The callback receives the invitation data, including the share
         // URL.
         String url= StringUtils.appand(ApiUrl.BASE_API_APP, "/mine/invatationUrl.do");
-        HttpUtils.getJson().url(url).build().execute(callback);
+        HttpUtils.getJson().url(url).addParams("userid", userid).build().execute(callback);
     }
 }

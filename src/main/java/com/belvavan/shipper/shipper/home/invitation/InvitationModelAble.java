@@ -6,5 +6,5 @@ import com.zhy.http.okhttp.callback.Callback;
  * Source of the invitation data used by InvitationPresenter.
  */
 public interface InvitationModelAble {
-     void getH5Info(Callback callback);
+     void getH5Info(String userid, Callback callback);
 }

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.belvavan.shipper.shipper.base.MainPresenter;
 import com.belvavan.shipper.shipper.entity.InvitationEntity;
 import com.belvavan.shipper.shipper.network.MyCallback;
+import com.belvavan.shipper.shipper.utils.SpDataUtils;
 
 public class InvitationPresenter extends MainPresenter<InvitationActivityAble> {
     InvitationModelAble invitationModelAble = new InvitationModel();
@@ -15,7 +16,7 @@ public class InvitationPresenter extends MainPresenter<InvitationActivityAble> {
      */
     public void getH5(Context context) {
         getMvpView().showLoading();
-        invitationModelAble.getH5Info(new MyCallback<InvitationEntity>() {
+        invitationModelAble.getH5Info(SpDataUtils.getUserId(context), new MyCallback<InvitationEntity>() {
             @Override
             public void onSuccessed(InvitationEntity result, int id) {
                 if (isViewAttached()) {
