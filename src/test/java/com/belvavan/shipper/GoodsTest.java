@@ -206,7 +206,18 @@ public class GoodsTest extends AppTestCase {
     // ---- publish
 
     static LoadAndUnloadAddressEntity.ResultBean.DataBean picked(GoodsRoutes.Contact c) {
-        return new LoadAndUnloadAddressEntity.ResultBean.DataBean(c.name, c.phone, c.address, c.adrid);
+        LoadAndUnloadAddressEntity.ResultBean.DataBean d = new LoadAndUnloadAddressEntity.ResultBean.DataBean(c.name, c.phone, c.address, c.adrid);
+        d.setPro(area(c.pro));
+        d.setCity(area(c.city));
+        d.setCountry(area(c.country));
+        return d;
+    }
+
+    static LoadAndUnloadAddressEntity.ResultBean.DataBean.AreaBean area(String[] idName) {
+        LoadAndUnloadAddressEntity.ResultBean.DataBean.AreaBean a = new LoadAndUnloadAddressEntity.ResultBean.DataBean.AreaBean();
+        a.setAreaId(idName[0]);
+        a.setAreaName(idName[1]);
+        return a;
     }
 
     /** The form as the pickers leave it. */
@@ -232,6 +243,19 @@ public class GoodsTest extends AppTestCase {
         State.User u = loggedInUser();
         fillForm(u);
         AddGoodsActivity a = openAddGoods();
+        // the receiver picked last is in another province: the distance to it is measured
+        GoodsRoutes.Contact far = contact(u, "1", "周九");
+        far.pro = new String[]{"440000", "广东省"};
+        far.city = new String[]{"440300", "深圳市"};
+        far.country = new String[]{"440304", "福田区"};
+        ListView rows = a.findViewById(R.id.goods_add_slv_contact);
+        click(rows.getAdapter().getView(1, null, rows).findViewById(R.id.contact_list_ll_item));
+        Intent pick = shadowOf(a).peekNextStartedActivityForResult().intent;
+        XRecyclerView receivers = start(ContactListActivity.class, pick).findViewById(R.id.contact_list_xrv);
+        waitFor(() -> adapterOf(receivers) != null && adapterOf(receivers).getItemCount() == 2);
+        click(row(receivers, 1));
+        shadowOf(a).receiveResult(pick, Activity.RESULT_OK, null);
+        waitFor(() -> !AddGoodsActivity.goodsInfo.distance.isEmpty());
         ((EditText) a.findViewById(R.id.goods_add_et_freight)).setText("1500");
         click(a.findViewById(R.id.goods_add_btn_submit));
         waitFor(a::isFinishing);
@@ -242,6 +266,8 @@ public class GoodsTest extends AppTestCase {
         assertEquals("150000", g.money);
         assertEquals(Arrays.asList("2"), g.carModels);
         assertEquals("0", g.depositstatus);
+        assertEquals("深圳市", g.receivers.get(0).city[1]);
+        assertTrue(Integer.parseInt(g.distance) > 1000000);
         assertEquals(-1, shadowOf(a).getResultCode());
     }
 
