@@ -21,10 +21,11 @@ import java.util.Map;
  * Allinpay requests make a {@link PayOrder} here; it becomes paid when the pay service's notice
  * reaches the server ({@link #notifyPaid}, called by tests, as no pay service runs here) or, for
  * Alipay, when the app reports resultStatus 9000. A paid order takes effect once, when the app
- * asks about it: a policy (type "1") is paid, a freight order (type "2") moves on to be rated
- * and its payment joins the freight statistics, a recharge (type "3") credits the wallet, a pin
- * (type "4") pins the user's yellow-page entry for the days the amount buys, a repayment (type
- * "5") settles the advance-freight orders; every paid order is kept in {@link #paid}.
+ * asks about it: a goods' deposit (type "0") and a policy (type "1") are paid, a freight order
+ * (type "2") moves on to be rated and its payment joins the freight statistics, a recharge (type
+ * "3") credits the wallet, a pin (type "4") pins the user's yellow-page entry for the days the
+ * amount buys, a repayment (type "5") settles the advance-freight orders; every paid order is
+ * kept in {@link #paid}.
  * Wallet payments (/mine/hzmine/walletCustome) take effect at once.
  */
 public class PayRoutes {
@@ -154,6 +155,11 @@ public class PayRoutes {
         if (o.type.equals("3")) {
             w.balance += o.amount;
             WalletRoutes.bill(w, "1", o.amount, o.orderNo, "");
+        } else if (o.type.equals("0")) {
+            GoodsRoutes.Goods goods = GoodsRoutes.current.goods(o.unionparam);
+            if (goods != null && goods.depositstatus.equals("3")) {
+                goods.depositstatus = "1";
+            }
         } else if (o.type.equals("1")) {
             ServiceRoutes.Policy policy = ServiceRoutes.data.policy(o.unionparam);
             if (policy != null && policy.get("state").equals("0")) {

@@ -268,7 +268,7 @@ public class GoodsDetailsTest extends AppTestCase {
 
     @Test
     public void anUnpaidDepositIsPaidFromTheGoodsList() {
-        State.User u = loggedInUser();
+        State.User u = WalletTest.userWithWallet(10000);
         GoodsRoutes.Goods g = published(u, "钢材", TODAY);
         g.depositstatus = "3";
         g.deposit = 2550;
@@ -289,5 +289,8 @@ public class GoodsDetailsTest extends AppTestCase {
         assertEquals(g.cid, pay.getStringExtra("unionparam"));
         assertEquals("0", pay.getStringExtra("type"));
         assertEquals("pay", pay.getStringExtra("whichPayType"));
+
+        PayTest.payFromWallet(start(CashierActivity.class, pay));
+        assertEquals("1", g.depositstatus);
     }
 }
