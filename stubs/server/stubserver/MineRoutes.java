@@ -28,6 +28,8 @@ public class MineRoutes {
         public final Map<String, Profile> profiles = new HashMap<>();
         public final List<Payment> payments = new ArrayList<>();
         public final List<Message> messages = new ArrayList<>();
+        /** Ratings that car owners gave shippers (made by their app, so here by tests). */
+        public final List<Rating> ratings = new ArrayList<>();
         private int nextId = 1;
 
         public synchronized Profile profile(String shipperId) {
@@ -54,6 +56,21 @@ public class MineRoutes {
             m.name = carrierName;
             m.remark = reason;
             return m;
+        }
+
+        /** The freight payment of an order (OrderRoutes) paid at the cashier; money in fen. */
+        public synchronized Payment addPayment(OrderRoutes.Order o, String paytype, long money) {
+            Payment p = new Payment();
+            p.shipperId = o.shipperId;
+            p.orderid = o.get("oid");
+            p.bidding = o.get("bidding");
+            p.orderNo = o.get("orderNo");
+            p.paytype = paytype;
+            p.create_date = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date());
+            p.money = (int) money;
+            p.payee = o.get("czname");
+            payments.add(p);
+            return p;
         }
 
         public synchronized Message addMessage(String shipperId, String type, String title, String content, String date) {
@@ -100,6 +117,20 @@ public class MineRoutes {
         public String create_date;
         public int money;
         public String payee;
+    }
+
+    /** A rating a shipper received, with the field names of the app's JudgeEntity. */
+    public static class Rating {
+        public transient String shipperId;
+        /** "0" named (cname shown), "1" anonymous. */
+        public String type = "0";
+        public String cname = "";
+        public String photo = "";
+        public String create_date = "";
+        public float score;
+        public String remarks = "";
+        /** Tags, comma separated. */
+        public String scoringpoints = "";
     }
 
     /** A message of the message centre: type "1" platform, "2" repayment, "3" cancel-order request. */
@@ -420,10 +451,28 @@ public class MineRoutes {
             return ok(null);
         });
 
-        // no params
+        // params: userid; the ratings the user received, newest first
+        s.route("/mine/hzmine/assessList", r -> {
+            if (s.state.userById(r.param("userid")) == null) {
+                return fail("用户不存在");
+            }
+            List<Rating> mine = new ArrayList<>();
+            for (Rating g : d.ratings) {
+                if (g.shipperId.equals(r.param("userid"))) {
+                    mine.add(0, g);
+                }
+            }
+            return ok(mine);
+        });
+
+        // params: userid (the inviting user, whose phone a new user gives as referee)
         s.route("/mine/invatationUrl.do", r -> {
+            State.User u = s.state.userById(r.param("userid"));
+            if (u == null) {
+                return fail("用户不存在");
+            }
             Map<String, Object> result = new LinkedHashMap<>();
-            result.put("invatationUrl", s.baseUrl() + "/h5/invitation.html");
+            result.put("invatationUrl", s.baseUrl() + "/h5/invitation.html?referee=" + u.phone);
             return ok(result);
         });
     }

@@ -443,6 +443,23 @@ public class YellowPagesTest extends AppTestCase {
         assertEquals("1", e.images.get(1).imgType);
         assertTrue(e.images.get(1).addressImg.endsWith("/picture2.jpg"));
         assertTrue(e.files.get(e.images.get(1).addressImg).length > 0);
+
+        // later a third picture comes and the second one is deleted
+        YellowPageEditActivity again = openEditor();
+        waitFor(() -> text(again, R.id.yellow_page_et_company).equals("新开物流有限公司"));
+        click(again.findViewById(R.id.yellow_page_rl_img));
+        YellowPictureActivity change = Robolectric.buildActivity(YellowPictureActivity.class,
+                shadowOf(again).peekNextStartedActivityForResult().intent).setup().get();
+        click(change.findViewById(R.id.yellow_picture_rl_3));
+        answer(change, ImageSelectDialog.class, new Intent().putExtra("path", jpeg("p3.jpg", 0xff33cc66).getPath()));
+        click(change.findViewById(R.id.yellow_picture_title).findViewById(R.id.title_view_rl_right));
+        click(change.findViewById(R.id.yellow_picture_rl_2));
+        click(change.findViewById(R.id.yellow_picture_btn));
+        answer(again, YellowPictureActivity.class, shadowOf(change).getResultIntent());
+        click(again.findViewById(R.id.yellow_page_btn_submit));
+        waitFor(again::isFinishing);
+        assertEquals(2, e.images.size());
+        assertTrue(e.images.get(1).addressImg.endsWith("/picture3.jpg"));
     }
 
     @Test
@@ -483,7 +500,7 @@ public class YellowPagesTest extends AppTestCase {
 
     @Test
     public void pinMyEntryPaysAtTheCashierThenPinsIt() {
-        State.User u = loggedInUser();
+        State.User u = WalletTest.userWithWallet(1000);
         YellowRoutes.Entry mine = ownEntry(u, "2");
         YellowPagesActivity list = openList(false);
         waitFor(() -> count(listOf(list)) == 10);
@@ -507,14 +524,16 @@ public class YellowPagesTest extends AppTestCase {
         assertEquals(6.0, pay.getDoubleExtra("money", 0), 0);
         assertEquals("3", pay.getStringExtra("days"));
 
-        // paid: the pay result brings the pin screen back, which pins the entry
-        c.newIntent(new Intent());
-        waitFor(top::isFinishing);
-        assertEquals(Activity.RESULT_OK, shadowOf(top).getResultCode());
-        assertEquals("置顶成功", lastToast());
-        assertEquals("600", server.lastRequest.param("money"));
+        // paid from the wallet: the stand-in pins the entry for the days the amount buys
+        CashierActivity cashier = Robolectric.buildActivity(CashierActivity.class, pay).setup().get();
+        PayTest.payFromWallet(cashier);
+        assertEquals(400, WalletTest.wallet(u).balance);
         assertEquals("0", mine.isTop);
         assertTrue(mine.topUntil > System.currentTimeMillis() + 2 * 86400000L);
+        assertTrue(mine.topUntil < System.currentTimeMillis() + 3 * 86400000L + 60000);
+        shadowOf(top).receiveResult(pay, shadowOf(cashier).getResultCode(), shadowOf(cashier).getResultIntent());
+        assertTrue(top.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(top).getResultCode());
     }
 
     // ---- rules and refusals ----
