@@ -48,6 +48,9 @@ public class WalletRoutes {
     public static class Card {
         public String id;
         public String cardnum;
+        /** As the older tree shows a card (OldWalletRoutes); "" when not given. */
+        public String bankName = "";
+        public String cardType = "";
     }
 
     /** One line of /mine/hzmine/billinfos: operationType as the app reads it, amount in cents. */
