@@ -62,8 +62,7 @@ public class TopUpPresenter {
             super.handleMessage(msg);
             switch (msg.what){
                 case 101:
-                    UnionOrder unionOrder = (UnionOrder) msg.obj;
-                    topUpActivityAble.setUnionOrder(unionOrder.getResult().getTn());
+                    topUpActivityAble.setUnionOrder((String) msg.obj);
                     break;
             }
         }

@@ -19,6 +19,7 @@ import com.belvavan.shipper.adapter.AdvancePaymentAdapter;
 import com.belvavan.shipper.entity.AdvancePayment;
 import com.belvavan.shipper.presenter.mine.AdvancePaymentPresenter;
 import com.belvavan.shipper.shipper.view.ActionBar;
+import com.belvavan.shipper.utils.SpUtils;
 import com.belvavan.shipper.view.mine.AdvancePaymentActivityAble;
 
 import java.util.ArrayList;
@@ -101,7 +102,7 @@ public class AdvancePaymentActivity extends MainActivity implements AdvancePayme
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 yearCost = list.get(position);
-                advancePaymentPresenter.getPayment(context,"631c708b785b4c33af59207bd32653c5",yearCost);
+                advancePaymentPresenter.getPayment(context,SpUtils.getID(context,"personalid"),yearCost);
             }
 
             @Override
@@ -144,7 +145,8 @@ public class AdvancePaymentActivity extends MainActivity implements AdvancePayme
 
     @Override
     public void sendEntity(AdvancePayment advancePayment) {
-        arrayAdapter.notifyDataSetChanged();
+        advancePaymentList.add(advancePayment);
+        advancePaymentAdapter.notifyDataSetChanged();
     }
 
     @Override
