@@ -52,6 +52,8 @@ public class WalletRoutes {
         public String bankname = "";
         public String area = "";
         public String phone = "";
+        /** As the older tree shows a card (OldWalletRoutes); "" when not given. */
+        public String cardType = "";
     }
 
     /** One line of /mine/hzmine/billinfos: operationType as the app reads it, amount in cents. */
