@@ -143,7 +143,7 @@ public class ChangePhoneSecondPresenter {
                 SendNoResult sendNoResult = new Gson().fromJson(o, SendNoResult.class);
                 // Only statuses "0" to "3" are handled; any other status just hides the loader.
                 if(sendNoResult.getStatus().equals("0")){
-                    changePhoneSecondActivityAble.sendServer();
+                    setPhoneNumber(SpUtils.getID(context, "personalid"), phone);
                 }else if(sendNoResult.getStatus().equals("1")){
                     changePhoneSecondActivityAble.showToast("短信验证码失效");
                 }else if(sendNoResult.getStatus().equals("2")){
