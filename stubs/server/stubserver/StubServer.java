@@ -78,6 +78,7 @@ public class StubServer {
         ServiceRoutes.register(s);
         YellowRoutes.register(s);
         OldWalletRoutes.register(s);
+        OldMineRoutes.register(s);
         s.server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         s.server.createContext("/", s::serve);
         s.executor = Executors.newCachedThreadPool(r -> {
