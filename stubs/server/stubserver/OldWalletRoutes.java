@@ -77,14 +77,6 @@ public class OldWalletRoutes {
         return m;
     }
 
-    private static String md5(String text) throws Exception {
-        StringBuilder hex = new StringBuilder();
-        for (byte b : MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8))) {
-            hex.append(String.format("%02x", b & 0xff));
-        }
-        return hex.toString();
-    }
-
     /** The 6 digits whose MD5 (32 hex digits) this is, or null. */
     static String sixDigits(String md5) throws Exception {
         if (!md5.matches("[0-9a-f]{32}")) {
@@ -169,7 +161,7 @@ public class OldWalletRoutes {
             if (wa.payPassword == null) {
                 return status("1", "未设置支付密码");
             }
-            return md5(wa.payPassword).equals(r.param("payPWD")) ? status("5", "认证成功") : status("4", "密码错误");
+            return State.md5(wa.payPassword).equals(r.param("payPWD")) ? status("5", "认证成功") : status("4", "密码错误");
         });
 
         // tail: user id; params: payPassword (MD5) — sets it (first time, or after the SMS step)
@@ -190,7 +182,7 @@ public class OldWalletRoutes {
             if (wa.payPassword == null) {
                 return fail("您还未设置支付密码");
             }
-            if (!md5(wa.payPassword).equals(r.param("oldPwd"))) {
+            if (!State.md5(wa.payPassword).equals(r.param("oldPwd"))) {
                 return fail("原支付密码错误");
             }
             return setPassword(wa, r.param("newPwd"), "修改成功");
