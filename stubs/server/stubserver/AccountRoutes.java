@@ -84,23 +84,7 @@ public class AccountRoutes {
         });
 
         // params: phone, member_type, sms_type (0 register, 1 forgot password, 4/6 change phone / pay password, 5 bank card), type
-        s.route("/message/shortMessage", r -> {
-            String phone = r.param("phone");
-            if (!phone.matches("1[3-9]\\d{9}")) {
-                return fail("手机号格式不正确");
-            }
-            String smsType = r.param("sms_type");
-            boolean registered = s.state.userByPhone(phone) != null;
-            if ((smsType.equals("0") || smsType.equals("4")) && registered) {
-                return fail("该手机号已注册");
-            }
-            if (smsType.equals("1") && !registered) {
-                return fail("该手机号未注册");
-            }
-            String code = String.format("%06d", new java.util.Random().nextInt(1000000));
-            s.state.smsCodes.put(phone, code);
-            return ok(null);
-        });
+        s.route("/message/shortMessage", r -> sendCode(s, r.param("phone"), r.param("sms_type")));
 
         // params: phone, code, usertype
         s.route("/message/verificationMessage", r -> {
@@ -267,8 +251,28 @@ public class AccountRoutes {
         });
     }
 
+    /**
+     * Sends a new code to the phone (kept in State.smsCodes) unless the sms_type forbids it: 0
+     * (register) and 4 (change phone) need a new phone, 1 (forgotten password) a registered one.
+     */
+    static Map<String, Object> sendCode(StubServer s, String phone, String smsType) {
+        if (!phone.matches("1[3-9]\\d{9}")) {
+            return fail("手机号格式不正确");
+        }
+        boolean registered = s.state.userByPhone(phone) != null;
+        if ((smsType.equals("0") || smsType.equals("4")) && registered) {
+            return fail("该手机号已注册");
+        }
+        if (smsType.equals("1") && !registered) {
+            return fail("该手机号未注册");
+        }
+        String code = String.format("%06d", new java.util.Random().nextInt(1000000));
+        s.state.smsCodes.put(phone, code);
+        return ok(null);
+    }
+
     /** A success ("0") that carries the server's message, which the app shows. */
-    private static Map<String, Object> okWith(String message) {
+    static Map<String, Object> okWith(String message) {
         Map<String, Object> m = ok(null);
         m.put("message", message);
         return m;
@@ -280,7 +284,7 @@ public class AccountRoutes {
     }
 
     /** Checks the code sent to this phone and uses it up. */
-    private static boolean useCode(StubServer s, String phone, String code) {
+    static boolean useCode(StubServer s, String phone, String code) {
         if (!codeMatches(s, phone, code)) {
             return false;
         }

@@ -218,7 +218,8 @@ public class PayRoutes {
         return null;
     }
 
-    private static String md5(String text) throws Exception {
+    /** MD5 in 32 upper-case hex digits. */
+    static String md5(String text) throws Exception {
         StringBuilder sb = new StringBuilder();
         for (byte b : MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8))) {
             sb.append(String.format("%02X", b & 0xff));

@@ -45,6 +45,12 @@ public class Request {
         return null;
     }
 
+    /** Whether a non-empty file was uploaded under this field name. */
+    public boolean hasFile(String field) {
+        FilePart f = file(field);
+        return f != null && f.data.length > 0;
+    }
+
     /** All files uploaded under this field name. */
     public List<FilePart> files(String field) {
         List<FilePart> list = new ArrayList<>();
