@@ -78,6 +78,10 @@ public class StubServer {
         ServiceRoutes.register(s);
         YellowRoutes.register(s);
         OldAccountRoutes.register(s);
+        // Each test's app keeps its own clients' idle connections open. Past the JDK server's
+        // default limit of 200 idle connections it closes each connection after its answer, and
+        // the older screens' next POST or PUT on it fails (HttpURLConnection sends those once).
+        System.setProperty("sun.net.httpserver.maxIdleConnections", "100000");
         s.server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         s.server.createContext("/", s::serve);
         s.executor = Executors.newCachedThreadPool(r -> {
