@@ -52,6 +52,20 @@ public abstract class AppTestCase {
     }
 
     /**
+     * xUtils' @Event drops a click that comes within 300 ms of the one before it (on any screen);
+     * the older screens' tests call this before each click so that none is dropped.
+     */
+    protected static void allowXUtilsClick() {
+        try {
+            java.lang.reflect.Field last = Class.forName("org.xutils.view.EventListenerManager$DynamicHandler").getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, 0);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
      * Lets the requests a test's screens started be answered and their callbacks run within that
      * test, so none lands in the next one.
      */
