@@ -429,7 +429,7 @@ public class MineRoutes {
     }
 
     /** The rows of page pageNo (1-based) of pageCount rows. */
-    private static <T> List<T> page(List<T> all, Request r) {
+    static <T> List<T> page(List<T> all, Request r) {
         int size = r.param("pageCount").isEmpty() ? 10 : Integer.parseInt(r.param("pageCount"));
         int no = r.param("pageNo").isEmpty() ? 1 : Integer.parseInt(r.param("pageNo"));
         int from = Math.min(all.size(), (no - 1) * size);

@@ -77,6 +77,8 @@ public class StubServer {
         WalletRoutes.register(s);
         ServiceRoutes.register(s);
         YellowRoutes.register(s);
+        OldShellRoutes.register(s);
+        OldGoodsRoutes.register(s);
         s.server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         s.server.createContext("/", s::serve);
         s.executor = Executors.newCachedThreadPool(r -> {

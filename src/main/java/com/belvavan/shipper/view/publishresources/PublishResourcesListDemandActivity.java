@@ -226,9 +226,9 @@ public class PublishResourcesListDemandActivity extends MainActivity implements 
         // The demand id is matched against two fixed ids. Any other value leaves demandTV with its
         // previous text.
         if (publishResourcesListDemandInfo.getResult().getDemand().equals("69741cbfab7a46538499bb66db8b07c3")) {
-            demandTV.setText("零担");
-        } else if (publishResourcesListDemandInfo.getResult().getDemand().equals("c3a37c7315434970bc6ac4418f4899ac")) {
             demandTV.setText("整车");
+        } else if (publishResourcesListDemandInfo.getResult().getDemand().equals("c3a37c7315434970bc6ac4418f4899ac")) {
+            demandTV.setText("零担");
         }
         // Empty or null plate, truck length and load values all fall back to "不限". For example, an
         // empty plate with length "9.6" shows "不限/9.6".

@@ -292,7 +292,7 @@ public class ProvinceActivity extends Activity{
             byte[] bytearray=new byte[is.available()];
             is.read(bytearray);
             String address_json=new String(bytearray,"UTF-8");
-            JSONArray jsonArraySheng=new JSONArray(address_json);
+            JSONArray jsonArraySheng=new JSONObject(address_json).getJSONArray("provinces");
             for(int i=0;i<jsonArraySheng.length();i++){
                 JSONObject jsonObjectSheng = jsonArraySheng.getJSONObject(i);
                 StringBuffer provincename = new StringBuffer(jsonObjectSheng.getString("areaName"));

@@ -136,9 +136,9 @@ public class SelectTruckDetailsActivity extends MainActivity {
         // Only these two demand ids have labels. Any other value leaves the layout's default text
         // in place.
         if (selecttruckList.getDemand().equals("69741cbfab7a46538499bb66db8b07c3")) {
-            demandTV.setText("零担");
-        } else if (selecttruckList.getDemand().equals("c3a37c7315434970bc6ac4418f4899ac")) {
             demandTV.setText("整车");
+        } else if (selecttruckList.getDemand().equals("c3a37c7315434970bc6ac4418f4899ac")) {
+            demandTV.setText("零担");
         }
     }
 
