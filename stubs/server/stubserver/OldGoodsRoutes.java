@@ -45,9 +45,9 @@ public class OldGoodsRoutes {
         public String truckgoid, quotation;
     }
 
-    /** A cancellation of an order: by "0" the shipper or "1" the driver; before = the order's state then. */
+    /** A cancellation of an order, in the states of the class comment. */
     public static class Revoke {
-        public String revokeid, by, state, content, time, before;
+        public String revokeid, state, content, time;
     }
 
     /** A published goods and its order; money in yuan as the app sends it. */
@@ -180,13 +180,13 @@ public class OldGoodsRoutes {
                     g.state = "8";
                     return ok(null);
                 case "1":
-                    revoke(g, "0", "6", r.param("content"));
+                    revoke(g, "6", r.param("content"));
                     g.state = "8";
                     return ok(null);
                 case "9":
                 case "2":
                 case "3":
-                    revoke(g, "0", "5", r.param("content"));
+                    revoke(g, "5", r.param("content"));
                     return ok(null);
                 default:
                     return fail("该订单不能撤销");
@@ -270,7 +270,7 @@ public class OldGoodsRoutes {
             return ok(null);
         });
 
-        // params: personelId, goodsid, carid
+        // params: personelId, goodsid, carid: the order's cancellation
         s.route(OLD_MESSAGE_V1 + "/queryCancellation", r -> {
             Goods g = goods(r.param("goodsid"));
             if (g == null || g.revoke == null || !g.personalid.equals(r.param("personelId"))) {
@@ -280,8 +280,9 @@ public class OldGoodsRoutes {
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("goodsId", g.goodsid);
             m.put("revokeid", g.revoke.revokeid);
-            m.put("name", g.revoke.by.equals("1") ? t.name : g.name);
-            m.put("phoneNum", g.revoke.by.equals("1") ? t.phone : g.phone);
+            // the other party of the order: its driver
+            m.put("name", t.name);
+            m.put("phoneNum", t.phone);
             m.put("news", g.revoke.content);
             m.put("time", g.revoke.time);
             m.put("state", g.revoke.state);
@@ -402,14 +403,12 @@ public class OldGoodsRoutes {
         return ok(null);
     }
 
-    private void revoke(Goods g, String by, String state, String content) {
+    private void revoke(Goods g, String state, String content) {
         Revoke v = new Revoke();
         v.revokeid = "R" + nextId++;
-        v.by = by;
         v.state = state;
         v.content = content;
         v.time = now();
-        v.before = g.state;
         g.revoke = v;
     }
 

@@ -43,12 +43,12 @@ public class Launch extends AppTestCase {
         show(home);
     }
 
-    private static void show(Activity activity) {
+    static void show(Activity activity) {
         System.out.println("== " + activity.getClass().getSimpleName());
         print(activity.getWindow().getDecorView(), "  ");
     }
 
-    private static void print(View v, String indent) {
+    static void print(View v, String indent) {
         if (v.getVisibility() != View.VISIBLE) {
             return;
         }

@@ -144,11 +144,13 @@ public class OldShellTest extends AppTestCase {
     /** The last shell opened by shell(), to hand it intents. */
     static org.robolectric.android.controller.ActivityController<MenuActivity> menu;
 
-    /** The shell opened as after logging in, its counts answered. */
+    /** The shell opened as after logging in, its counts, version check and goods tab answered. */
     static MenuActivity shell() {
         java.util.function.BooleanSupplier counted = answered(V1 + "/seektruck/ordernumber/");
+        java.util.function.BooleanSupplier checked = answered(V1 + "/universal/versiondata");
+        java.util.function.BooleanSupplier listed = answered(V1 + "/seektruck/querygoods/");
         menu = Robolectric.buildActivity(MenuActivity.class, new Intent()).setup();
-        waitFor(counted);
+        waitFor(() -> counted.getAsBoolean() && checked.getAsBoolean() && listed.getAsBoolean());
         return menu.get();
     }
 
@@ -195,6 +197,7 @@ public class OldShellTest extends AppTestCase {
             assertTrue(t[0], tab(m, t[0]).isVisible());
         }
 
+        letRequestsSettle();
         synchronized (server.state) {
             g.state = "4";
             for (MineRoutes.Message msg : MineRoutes.data.messages) {
