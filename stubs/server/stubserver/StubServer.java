@@ -84,6 +84,8 @@ public class StubServer {
         // default limit of 200 idle connections it closes each connection after its answer, and
         // the older screens' next POST or PUT on it fails (HttpURLConnection sends those once).
         System.setProperty("sun.net.httpserver.maxIdleConnections", "100000");
+        OldShellRoutes.register(s);
+        OldGoodsRoutes.register(s);
         s.server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         s.server.createContext("/", s::serve);
         s.executor = Executors.newCachedThreadPool(r -> {

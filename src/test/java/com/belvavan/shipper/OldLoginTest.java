@@ -53,6 +53,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.AccountRoutes;
 import stubserver.OldAccountRoutes;
 import stubserver.State;
+import stubserver.WalletRoutes;
 import stubserver.StubServer;
 
 /**
@@ -451,7 +452,8 @@ public class OldLoginTest extends AppTestCase {
 
     @Test
     public void theWalletAsksForTheIdCardUntilOneIsUploaded() throws IOException {
-        oldLoggedInUser();
+        // with a pay password set, the ID card's is the only question the wallet asks
+        WalletRoutes.of(server).wallet(oldLoggedInUser().shipperId).payPassword = "123456";
         MyWalletActivity wallet = open(MyWalletActivity.class);
         clickAndWait(wallet, R.id.linear_mywallet_topup, CHECK_CARD);
         Dialog ask = ShadowDialog.getLatestDialog();
