@@ -45,9 +45,9 @@ public class OldGoodsRoutes {
         public String truckgoid, quotation;
     }
 
-    /** A cancellation of an order, in the states of the class comment. */
+    /** A cancellation of an order, in the states of the class comment, and the order's truck. */
     public static class Revoke {
-        public String revokeid, state, content, time;
+        public String revokeid, state, content, time, vehicleid;
     }
 
     /** A published goods and its order; money in yuan as the app sends it. */
@@ -216,24 +216,30 @@ public class OldGoodsRoutes {
         // params: goodsId
         s.route(OLD_V1 + "/seektruck/queryCar", r -> {
             Goods g = goods(r.param("goodsId"));
-            return g == null || g.vehicleid.isEmpty() ? fail("订单不存在") : ok(orderDetail(g));
+            return g == null || truck(g) == null ? fail("订单不存在") : ok(orderDetail(g));
         });
 
-        // tail: goodsId; params: type ("1" paid through the platform, "2" from the wallet, "3" offline)
+        // tail: goodsId; params: type ("1" advanced by the platform or paid through UnionPay, "2" from the wallet, "3" offline)
         s.route(OLD_V1 + "/seektruck/confirmPayment/", r -> {
             Goods g = goods(r.tail);
             if (g == null || !g.state.equals("3")) {
                 return fail("订单状态已改变，请刷新");
             }
             switch (r.param("type")) {
+                case "1":
+                    // advanced freight ("0") is the platform's to pay; else a paid UnionPay trade of the freight
+                    if (g.substitution.equals("0")) {
+                        PayRoutes.of(s).advance(g.personalid, g.goodsid, g.goodsid, WalletRoutes.cents(g.money), 0);
+                    } else if (OldWalletRoutes.of(s).usePaidTrade(WalletRoutes.cents(g.money)) == null) {
+                        return fail("未查到支付记录");
+                    }
+                    g.paymentMethod = "0";
+                    break;
                 case "2":
                     Object refused = charge(g.personalid, WalletRoutes.cents(g.money), "6", g.goodsid);
                     if (refused != null) {
                         return refused;
                     }
-                    g.paymentMethod = "0";
-                    break;
-                case "1":
                     g.paymentMethod = "0";
                     break;
                 case "3":
@@ -261,6 +267,8 @@ public class OldGoodsRoutes {
                 if (refused != null) {
                     return refused;
                 }
+            } else if (OldWalletRoutes.of(s).usePaidTrade(amount) == null) {
+                return fail("未查到支付记录");
             }
             Map<String, String> p = new LinkedHashMap<>();
             for (String k : new String[]{"personnelId", "amount", "operationType", "paymentType"}) {
@@ -276,7 +284,7 @@ public class OldGoodsRoutes {
             if (g == null || g.revoke == null || !g.personalid.equals(r.param("personelId"))) {
                 return fail("撤单信息不存在");
             }
-            Truck t = truck(g.vehicleid);
+            Truck t = truck(g.revoke.vehicleid);
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("goodsId", g.goodsid);
             m.put("revokeid", g.revoke.revokeid);
@@ -305,6 +313,12 @@ public class OldGoodsRoutes {
                 g.revoke.state = "0";
             } else {
                 return fail("参数错误");
+            }
+            // the revocation message of the message centre follows the answer: "2" agreed, "3" refused
+            for (OldMineRoutes.Message m : OldMineRoutes.of(s).messages) {
+                if (m.revokeid.equals(g.revoke.revokeid)) {
+                    m.state = g.revoke.state.equals("6") ? "2" : "3";
+                }
             }
             return ok(null);
         });
@@ -403,13 +417,16 @@ public class OldGoodsRoutes {
         return ok(null);
     }
 
-    private void revoke(Goods g, String state, String content) {
+    /** Cancels an order (the shipper here, or the driver in the drivers' app: state "10", which tests call). */
+    public Revoke revoke(Goods g, String state, String content) {
         Revoke v = new Revoke();
         v.revokeid = "R" + nextId++;
         v.state = state;
         v.content = content;
         v.time = now();
+        v.vehicleid = g.vehicleid;
         g.revoke = v;
+        return v;
     }
 
     /** Takes cents off the user's wallet with a bill line; the answer that refuses it, or null. */
@@ -429,7 +446,7 @@ public class OldGoodsRoutes {
     private Map<String, Object> row(Goods g, boolean revocation) {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("goodsid", g.goodsid);
-        m.put("carid", g.vehicleid);
+        m.put("carid", revocation ? g.revoke.vehicleid : g.vehicleid);
         m.put("name", g.name);
         m.put("truckgoname", g.truckgoname);
         m.put("loading", g.loading);
@@ -472,7 +489,7 @@ public class OldGoodsRoutes {
 
     private Map<String, Object> orderDetail(Goods g) {
         Map<String, Object> m = detail(g);
-        Truck t = truck(g.vehicleid);
+        Truck t = truck(g);
         // "4" paid online, "12" settled offline, else the order's state
         m.put("state", g.paymentMethod.equals("1") ? "12" : g.state);
         m.put("czname", t.name);
@@ -520,6 +537,11 @@ public class OldGoodsRoutes {
             }
         }
         return null;
+    }
+
+    /** The order's truck, or the one of its cancellation once the driver has left; null for none. */
+    private Truck truck(Goods g) {
+        return truck(g.vehicleid.isEmpty() && g.revoke != null ? g.revoke.vehicleid : g.vehicleid);
     }
 
     public Truck truck(String truckgoid) {

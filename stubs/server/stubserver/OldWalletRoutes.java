@@ -71,6 +71,19 @@ public class OldWalletRoutes {
         }
     }
 
+    /** Uses up a paid UnionPay trade of this amount (fen) that nothing has used yet; the trade, or null for none. */
+    public UnionTrade usePaidTrade(long amount) {
+        synchronized (s.state) {
+            for (UnionTrade t : trades) {
+                if (t.paid && !t.credited && t.amount == amount) {
+                    t.credited = true;
+                    return t;
+                }
+            }
+            return null;
+        }
+    }
+
     private static Map<String, Object> status(String status, String message) {
         Map<String, Object> m = fail(message);
         m.put("status", status);
@@ -289,17 +302,15 @@ public class OldWalletRoutes {
                 return fail("用户不存在");
             }
             long amount = WalletRoutes.cents(r.param("withdrawNum"));
-            for (UnionTrade t : o.trades) {
-                if (t.paid && !t.credited && t.amount == amount) {
-                    t.credited = true;
-                    wa.balance += amount;
-                    WalletRoutes.bill(wa, "1", amount, t.orderId, "");
-                    Map<String, Object> m = ok(null);
-                    m.put("message", "充值成功");
-                    return m;
-                }
+            UnionTrade t = o.usePaidTrade(amount);
+            if (t == null) {
+                return fail("未查到支付记录");
             }
-            return fail("未查到支付记录");
+            wa.balance += amount;
+            WalletRoutes.bill(wa, "1", amount, t.orderId, "");
+            Map<String, Object> m = ok(null);
+            m.put("message", "充值成功");
+            return m;
         });
     }
 }
