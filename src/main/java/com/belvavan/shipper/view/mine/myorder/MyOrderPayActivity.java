@@ -655,6 +655,8 @@ public class MyOrderPayActivity extends MainActivity implements MyOrderPayActivi
 
     @Override
     public void confirmClick(String money) {
+        // the program's OfferMoneyDialog takes one password; the next entry gets a fresh one
+        offerMoneyDialog = new OfferMoneyDialog(context, this);
         myOrderPayPresenter.jedgePayPWDQ(context, SpUtils.getID(context, "personalid"), EncryptionUtils.MD5(money));
     }
 
