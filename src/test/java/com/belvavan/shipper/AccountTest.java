@@ -117,12 +117,6 @@ public class AccountTest extends AppTestCase {
         waitFor(() -> d.runningCallsCount() + d.queuedCallsCount() == 0);
     }
 
-    private static String sentCode(String phone) {
-        synchronized (server.state) {
-            return server.state.smsCodes.get(phone);
-        }
-    }
-
     private static Context app() {
         return RuntimeEnvironment.getApplication();
     }

@@ -4,8 +4,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.os.Looper;
+import android.widget.ListView;
 
 import com.belvavan.shipper.shipper.utils.SpDataUtils;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
@@ -52,6 +55,25 @@ public abstract class AppTestCase {
     }
 
     /**
+     * FileProvider keeps each authority's folders for the whole run, but each test has folders of
+     * its own (a camera test after another would get the earlier test's folder).
+     */
+    @Before
+    public void forgetFileProviderFolders() throws Exception {
+        java.lang.reflect.Field cache = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
+    }
+
+    /** What a pull-to-refresh list does when the user pulls its end up. */
+    @SuppressWarnings("unchecked")
+    protected static void pullUp(PullToRefreshListView list) throws ReflectiveOperationException {
+        java.lang.reflect.Field f = PullToRefreshBase.class.getDeclaredField("mOnRefreshListener2");
+        f.setAccessible(true);
+        ((PullToRefreshBase.OnRefreshListener2<ListView>) f.get(list)).onPullUpToRefresh(list);
+    }
+
+    /**
      * xUtils' @Event drops a click that comes within 300 ms of the one before it (on any screen);
      * the older screens' tests call this before each click so that none is dropped.
      */
@@ -89,6 +111,13 @@ public abstract class AppTestCase {
     /** A phone number no other test uses. */
     protected static synchronized String newPhone() {
         return String.format("139%08d", ++phones);
+    }
+
+    /** The SMS code the stand-in last sent to this phone, or null. */
+    protected static String sentCode(String phone) {
+        synchronized (server.state) {
+            return server.state.smsCodes.get(phone);
+        }
     }
 
     /** A user the stand-in knows, with its session stored in the app as after logging in. */

@@ -117,12 +117,6 @@ public class OldLoginTest extends AppTestCase {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    private static String sentCode(String phone) {
-        synchronized (server.state) {
-            return server.state.smsCodes.get(phone);
-        }
-    }
-
     /** Clicks a view that starts a screen for a result and hands that screen's answer back. */
     private static void answer(Activity a, int id, Class<?> screen, int resultCode, Intent result) {
         click(a, id);

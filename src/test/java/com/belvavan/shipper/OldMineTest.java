@@ -42,7 +42,6 @@ import com.belvavan.shipper.view.mine.tochange.ChangePhoneFirstActivity;
 import com.belvavan.shipper.view.mine.tochange.ChangePhoneSecondActivity;
 import com.belvavan.shipper.view.mine.tochange.SettingPassWordActivity;
 import com.belvavan.shipper.view.serverfuncation.ServerFuncationnewFragment;
-import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import java.awt.image.BufferedImage;
@@ -55,7 +54,6 @@ import java.util.Map;
 
 import javax.imageio.ImageIO;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -83,13 +81,7 @@ public class OldMineTest extends AppTestCase {
 
     /** Clicks a view; xUtils drops a click that comes within 300 ms of the one before, so its clock is reset first. */
     private static void click(Activity a, int id) {
-        try {
-            java.lang.reflect.Field last = Class.forName("org.xutils.view.EventListenerManager$DynamicHandler").getDeclaredField("lastClickTime");
-            last.setAccessible(true);
-            last.setLong(null, 0);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        allowXUtilsClick();
         a.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -288,18 +280,9 @@ public class OldMineTest extends AppTestCase {
         waitFor(shown);
     }
 
-    /** FileProvider keeps each authority's folders for the whole run, but each test has folders of its own. */
-    @After
-    public void forgetFileProviderFolders() throws ReflectiveOperationException {
-        java.lang.reflect.Field cache = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
-    }
-
     @Test
-    public void headPhotoByCameraNeedsThePermission() throws ReflectiveOperationException {
+    public void headPhotoByCameraNeedsThePermission() {
         oldLoggedInUser();
-        forgetFileProviderFolders();
         SettingPortraitActivity portrait = portrait();
         click(portrait, R.id.img_add_photo);
         click(ShadowDialog.getLatestDialog(), R.id.tv_photo_take);
@@ -388,14 +371,6 @@ public class OldMineTest extends AppTestCase {
         type(second, R.id.edt_changephonesecond_phone, "1380000");
         assertFalse(second.findViewById(R.id.btn_changephonesecond_sendnote).isEnabled());
         assertFalse(second.findViewById(R.id.btn_changephonesecond_queding).isEnabled());
-    }
-
-    /** Runs the list's pull-up, as the end of a pull gesture does. */
-    @SuppressWarnings("unchecked")
-    private static void pullUp(PullToRefreshListView list) throws ReflectiveOperationException {
-        java.lang.reflect.Field f = PullToRefreshBase.class.getDeclaredField("mOnRefreshListener2");
-        f.setAccessible(true);
-        ((PullToRefreshBase.OnRefreshListener2<ListView>) f.get(list)).onPullUpToRefresh(list);
     }
 
     @Test

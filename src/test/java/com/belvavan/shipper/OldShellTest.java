@@ -96,13 +96,7 @@ public class OldShellTest extends AppTestCase {
 
     /** Clicks and lets the main looper turn. xUtils drops a click that comes within 300 ms of the last one, so its clock is reset first. */
     static void click(View v) {
-        try {
-            java.lang.reflect.Field last = Class.forName("org.xutils.view.EventListenerManager$DynamicHandler").getDeclaredField("lastClickTime");
-            last.setAccessible(true);
-            last.setLong(null, 0);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        allowXUtilsClick();
         v.performClick();
         idle();
     }

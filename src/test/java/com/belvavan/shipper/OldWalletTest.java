@@ -40,7 +40,6 @@ import com.belvavan.shipper.view.mine.mywallet.RememberPayPwdActivity;
 import com.belvavan.shipper.view.mine.mywallet.SettingPayPassWordActivity;
 import com.belvavan.shipper.view.mine.mywallet.TopUpActivity;
 import com.belvavan.shipper.view.mine.mywallet.addbank.EnterPwdActivity;
-import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.unionpay.UPPayAssistEx;
 
@@ -74,10 +73,8 @@ public class OldWalletTest extends AppTestCase {
     }
 
     /** Clicks a view; xUtils' @Event ignores a click within 300 ms of the one before, so that time is reset first. */
-    static void click(Activity a, int id) throws Exception {
-        java.lang.reflect.Field last = Class.forName("org.xutils.view.EventListenerManager$DynamicHandler").getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0);
+    static void click(Activity a, int id) {
+        allowXUtilsClick();
         WalletTest.click(a, id);
     }
 
@@ -98,14 +95,6 @@ public class OldWalletTest extends AppTestCase {
     static ListAdapter rows(PullToRefreshListView list) {
         ListAdapter a = list.getRefreshableView().getAdapter();
         return a instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) a).getWrappedAdapter() : a;
-    }
-
-    /** What the list does when the user pulls its end up. */
-    @SuppressWarnings("unchecked")
-    static void pullUp(PullToRefreshListView list) throws Exception {
-        java.lang.reflect.Field f = PullToRefreshBase.class.getDeclaredField("mOnRefreshListener2");
-        f.setAccessible(true);
-        ((PullToRefreshBase.OnRefreshListener2<ListView>) f.get(list)).onPullUpToRefresh(list);
     }
 
     @Test
