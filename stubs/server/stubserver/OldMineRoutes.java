@@ -184,7 +184,7 @@ public class OldMineRoutes {
             return ok(null);
         });
 
-        // /{personalid}, params: phoneNumber
+        // /{personalid}, params: phoneNumber (which passed the SMS check of sms_type 4)
         s.route(StubServer.OLD_V1 + "/mine/myinformation/phone/", r -> {
             State.User u = s.state.userById(r.tail);
             String phone = r.param("phoneNumber");
@@ -196,6 +196,9 @@ public class OldMineRoutes {
             }
             if (s.state.userByPhone(phone) != null) {
                 return fail("该号码已存在,请重新输入");
+            }
+            if (!OldAccountRoutes.of(s).usePassed(phone, "4")) {
+                return fail("请先验证手机号");
             }
             u.phone = phone;
             u.token = null;

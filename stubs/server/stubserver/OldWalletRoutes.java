@@ -164,11 +164,14 @@ public class OldWalletRoutes {
             return State.md5(wa.payPassword).equals(r.param("payPWD")) ? status("5", "认证成功") : status("4", "密码错误");
         });
 
-        // tail: user id; params: payPassword (MD5) — sets it (first time, or after the SMS step)
+        // tail: user id; params: payPassword (MD5) — sets it (first time, or after the SMS step of sms_type 6)
         s.route(CHANGE_PWD, r -> {
             WalletRoutes.Wallet wa = w.wallet(r.tail);
             if (wa == null) {
                 return fail("用户不存在");
+            }
+            if (wa.payPassword != null && !OldAccountRoutes.of(s).usePassed(s.state.userById(r.tail).phone, "6")) {
+                return fail("请先验证手机号");
             }
             return setPassword(wa, r.param("payPassword"), "设置成功");
         });

@@ -144,14 +144,20 @@ public abstract class AppTestCase {
         com.belvavan.shipper.utils.SpUtils.setShipperId(c, u.shipperId);
         com.belvavan.shipper.utils.SpUtils.setState(c, u.state);
         com.belvavan.shipper.utils.SpUtils.setToken(c, "token", u.token);
+        com.belvavan.shipper.utils.SpUtils.putTelNum(c, "telnum", u.phone);
         return u;
     }
 
     /** Starts counting requests to a path; the returned check holds once one more has been answered and its callback has run. */
     protected static BooleanSupplier answered(String path) {
+        return answered(path, 1);
+    }
+
+    /** The same for this many more requests. */
+    protected static BooleanSupplier answered(String path, int times) {
         int before = java.util.Collections.frequency(server.paths, path);
         int[] spins = {0};
-        return () -> java.util.Collections.frequency(server.paths, path) > before && ++spins[0] > 20;
+        return () -> java.util.Collections.frequency(server.paths, path) >= before + times && ++spins[0] > 20;
     }
 
     /** Runs the main looper until the condition holds (10 s at most). */

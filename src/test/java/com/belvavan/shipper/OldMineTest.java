@@ -25,7 +25,6 @@ import com.belvavan.shipper.shipper.home.service.yellowpages.YellowPagesActivity
 import com.belvavan.shipper.utils.EncryptionUtils;
 import com.belvavan.shipper.utils.SpUtils;
 import com.belvavan.shipper.view.MenuActivity;
-import com.belvavan.shipper.view.loginregister.certification.CardActivity;
 import com.belvavan.shipper.view.loginregister.certification.CertificationActivity;
 import com.belvavan.shipper.view.loginregister.forgetpwd.ForgetFirstActivity;
 import com.belvavan.shipper.view.loginregister.login.LoginActivity;
@@ -41,7 +40,6 @@ import com.belvavan.shipper.view.mine.tochange.ChangePassWordActivity;
 import com.belvavan.shipper.view.mine.tochange.ChangePhoneFirstActivity;
 import com.belvavan.shipper.view.mine.tochange.ChangePhoneSecondActivity;
 import com.belvavan.shipper.view.mine.tochange.SettingPassWordActivity;
-import com.belvavan.shipper.view.serverfuncation.ServerFuncationnewFragment;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import java.awt.image.BufferedImage;
@@ -56,14 +54,15 @@ import javax.imageio.ImageIO;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.MineRoutes;
+import stubserver.OldGoodsRoutes;
 import stubserver.OldMineRoutes;
 import stubserver.State;
 import stubserver.StubServer;
-import stubserver.WalletRoutes;
 
 /**
  * Older tree, my page and services tabs of MenuActivity: my page and its rows, log-out, my
@@ -78,6 +77,11 @@ public class OldMineTest extends AppTestCase {
     private static final String ADDRESS = StubServer.OLD_V1 + "/mine/myinformation/address/";
     private static final String MESSAGES = StubServer.OLD_MESSAGE_V1 + "/queryMessage";
     private static final String READ = StubServer.OLD_MESSAGE_V1 + "/updateMessageState";
+    private static final String CHECK_PHONE = StubServer.OLD_V1 + "/universal/verifyphonenumber";
+    private static final String SEND_CODE = StubServer.OLD_MESSAGE_V1 + "/shortMessage";
+    private static final String PHONE = StubServer.OLD_V1 + "/mine/myinformation/phone/";
+    private static final String LOGIN = StubServer.OLD_V1 + "/universal/shipperlogin";
+    private static final String CONSENT = StubServer.OLD_V1 + "/seektruck/consentrevocation";
 
     /** Clicks a view; xUtils drops a click that comes within 300 ms of the one before, so its clock is reset first. */
     private static void click(Activity a, int id) {
@@ -159,17 +163,14 @@ public class OldMineTest extends AppTestCase {
 
         int[] rows = {R.id.linear_my_information, R.id.img_head_portrait, R.id.linear_mine_myorder, R.id.linear_mine_yellowpage,
                 R.id.linear_mine_news, R.id.linear_mine_changephone, R.id.linear_mine_changepassword,
-                R.id.linear_mine_setting};
+                R.id.linear_mine_setting, R.id.linear_mine_wallet};
         Class<?>[] screens = {MyInformationActivity.class, MyInformationActivity.class, MyOrderActivity.class, YellowPagesActivity.class,
                 MessageCenterActivity.class, ChangePhoneFirstActivity.class, SettingPassWordActivity.class,
-                SettingActivity.class};
+                SettingActivity.class, MyWalletActivity.class};
         for (int i = 0; i < rows.length; i++) {
             click(menu, rows[i]);
             started(menu, screens[i]);
         }
-        WalletRoutes.of(server).wallet(u.shipperId).balance = 1250;
-        click(menu, R.id.linear_mine_wallet);
-        assertEquals("12.50", text(open(menu, MyWalletActivity.class, PAGE), R.id.txt_account_balance));
         click(menu, R.id.rel_customer_service);
         assertEquals(Uri.parse("tel:4000000000"), shadowOf(menu).getNextStartedActivity().getData());
         click(menu, R.id.linear_mine_advancepayment);
@@ -371,6 +372,24 @@ public class OldMineTest extends AppTestCase {
         type(second, R.id.edt_changephonesecond_phone, "1380000");
         assertFalse(second.findViewById(R.id.btn_changephonesecond_sendnote).isEnabled());
         assertFalse(second.findViewById(R.id.btn_changephonesecond_queding).isEnabled());
+
+        String phone = newPhone();
+        type(second, R.id.edt_changephonesecond_phone, phone);
+        clickAndWait(second, R.id.btn_changephonesecond_sendnote, SEND_CODE);
+        assertEquals(phone, server.last(CHECK_PHONE).param("phoneNum"));
+        assertEquals("4", server.last(SEND_CODE).param("sms_type"));
+        // the user types the code there (Robolectric keeps the focused view apart)
+        shadowOf(second).setCurrentFocus(second.findViewById(R.id.edt_changephonesecond_note));
+        type(second, R.id.edt_changephonesecond_note, sentCode(phone));
+        clickAndWait(second, R.id.btn_changephonesecond_queding, PHONE);
+        assertEquals(phone, u.phone);
+        assertEquals("修改成功,登录密码为原密码", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, started(second, LoginActivity.class)).setup().get();
+        type(login, R.id.edt_login_name, phone);
+        type(login, R.id.edt_login_pwd, "pass123");
+        clickAndWait(login, R.id.btn_login_login, LOGIN);
+        started(login, MenuActivity.class);
     }
 
     @Test
@@ -412,11 +431,16 @@ public class OldMineTest extends AppTestCase {
     }
 
     @Test
-    public void revocationRequestShowsItsAnswerButtonsAndOpensTheOrder() {
+    public void revocationRequestShowsItsAnswerButtonsOpensTheOrderAndIsAgreedTo() {
         State.User u = oldLoggedInUser();
+        OldGoodsRoutes.Goods g = OldShellTest.goods(u, "钢材", "9", "1", "800");
+        g.vehicleid = "T301";
+        g.revoke = new OldGoodsRoutes.Revoke();
+        g.revoke.revokeid = "R" + u.shipperId;
+        g.revoke.state = "10";
         OldMineRoutes.Message m = OldMineRoutes.of(server).addMessage(u.shipperId, "4", "车主申请撤单");
-        m.goodsId = "G77";
-        m.revokeid = "R5";
+        m.goodsId = g.goodsid;
+        m.revokeid = g.revoke.revokeid;
         m.vehicleNum = "京C11111";
         m.state = "1";
         java.util.function.BooleanSupplier loaded = answered(MESSAGES);
@@ -432,8 +456,18 @@ public class OldMineTest extends AppTestCase {
         assertFalse(OldMineRoutes.of(server).isRead(m));
         click(detail, R.id.linear_messagecenterdetail_orderdetail);
         Intent order = started(detail, MyOrderDetailActivity.class);
-        assertEquals("G77", order.getStringExtra("goodid"));
+        assertEquals(g.goodsid, order.getStringExtra("goodid"));
         assertEquals("5", order.getStringExtra("titlestate"));
+
+        java.util.function.BooleanSupplier read = answered(READ);
+        clickAndWait(detail, R.id.btn_messagecenterdetail_yes, CONSENT);
+        waitFor(read);
+        assertEquals("1", server.last(CONSENT).param("type"));
+        assertEquals("6", g.revoke.state);
+        assertEquals("7", g.state);
+        assertTrue(OldMineRoutes.of(server).isRead(m));
+        assertEquals(406, shadowOf(detail).getResultCode());
+        assertTrue(detail.isFinishing());
     }
 
     @Test
@@ -450,9 +484,5 @@ public class OldMineTest extends AppTestCase {
         click(menu, R.id.linear_yellow_pages);
         assertNull(shadowOf(menu).getNextStartedActivity());
         assertEquals("认证审核中", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txt_title_certificationdialog)).getText().toString());
-
-        ((ServerFuncationnewFragment) menu.getFragmentManager().findFragmentByTag("服务功能")).showNoIdCardDialog();
-        click(ShadowDialog.getLatestDialog(), R.id.txt_ok_certificationdialog);
-        started(menu, CardActivity.class);
     }
 }

@@ -54,12 +54,15 @@ import com.belvavan.shipper.view.selecttruck.SelectTruckQueryGoodsActivity;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import stubserver.MineRoutes;
 import stubserver.OldGoodsRoutes;
 import stubserver.State;
 
@@ -172,11 +175,22 @@ public class OldPublishTest extends AppTestCase {
 
     @Test
     public void publishingFromTheTabFillsTheFormThroughItsPickersAndReturnsToTheGoodsTab() {
-        State.User u = userWithContact();
+        State.User u = oldLoggedInUser();
+        Map<String, String> verified = new HashMap<>();
+        verified.put("companyName", "王五货运");
+        verified.put("contacts", "王五");
+        verified.put("contactsPhone", "13900001111");
+        MineRoutes.data.profile(u.shipperId).auth = verified;
         MenuActivity m = shell();
         click(tab(m, "货源").getView().findViewById(R.id.btn_publish_release));
+        // no contact kept yet: the form asks my page once for each empty field
+        BooleanSupplier asked = answered(V1 + "/mine/mypageinfo", 2);
         PublishResourcesActivity form = next(m, PublishResourcesActivity.class);
+        waitFor(asked);
+        assertEquals(u.shipperId, server.last(V1 + "/mine/mypageinfo").param("personalid"));
         assertEquals("王五", text(form, R.id.tv_publishresources_name));
+        assertEquals("13900001111", text(form, R.id.tv_publishresources_phone));
+        assertEquals("王五", SpUtils.getLinkmannamee(form, "Linkmannamee"));
 
         click(form, R.id.rl_publishresources);
         Intent opened = shadowOf(form).getNextStartedActivity();

@@ -33,6 +33,7 @@ import com.belvavan.shipper.view.mine.advancepayment.AdvancePaymentActivity;
 import com.belvavan.shipper.view.mine.advancepayment.PayDetailActivity;
 import com.belvavan.shipper.view.mine.mywallet.BankActivity;
 import com.belvavan.shipper.view.mine.mywallet.BillDetailActivity;
+import com.belvavan.shipper.view.mine.mywallet.ForgetPayPwdFirstActivity;
 import com.belvavan.shipper.view.mine.mywallet.ForgetPayPwdSecondActivity;
 import com.belvavan.shipper.view.mine.mywallet.MyWalletActivity;
 import com.belvavan.shipper.view.mine.mywallet.PayPassWordActivity;
@@ -54,9 +55,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import stubserver.OldAccountRoutes;
 import stubserver.OldWalletRoutes;
 import stubserver.PayRoutes;
 import stubserver.State;
+import stubserver.StubServer;
 import stubserver.WalletRoutes;
 
 /**
@@ -64,6 +67,10 @@ import stubserver.WalletRoutes;
  * freight, each from its screen through the old presenters and models to OldWalletRoutes.
  */
 public class OldWalletTest extends AppTestCase {
+    private static final String PAGE = StubServer.OLD_V1 + "/mine/mypageinfo";
+    private static final String CHECK_CARD = StubServer.OLD_MESSAGE_V1 + "/queryIdentityCard";
+    private static final String SEND_CODE = StubServer.OLD_MESSAGE_V1 + "/shortMessage";
+    private static final String CHECK_CODE = StubServer.OLD_MESSAGE_V1 + "/verificationMessage";
 
     /** A user logged in to the older tree whose wallet has this pay password (null: none). */
     static State.User user(String payPassword) {
@@ -101,6 +108,7 @@ public class OldWalletTest extends AppTestCase {
     public void walletAsksForAPayPasswordUntilOneIsSetAndOpensItsRows() throws Exception {
         State.User u = user(null);
         BooleanSupplier checked = answered(VERIFICATION);
+        BooleanSupplier balances = answered(PAGE, 2);
         MyWalletActivity a = start(MyWalletActivity.class, new Intent());
         waitFor(checked);
         assertEquals(u.shipperId, server.last(VERIFICATION).tail);
@@ -111,10 +119,18 @@ public class OldWalletTest extends AppTestCase {
         assertEquals(PayPassWordActivity.class.getName(), started(a));
 
         WalletTest.wallet(u).payPassword = "123456";
+        WalletTest.wallet(u).balance = 1250;
         checked = answered(VERIFICATION);
         MyWalletActivity b = start(MyWalletActivity.class, new Intent());
         waitFor(checked);
+        waitFor(balances);
         assertTrue(SpUtils.getPayBoolean(b, "paypassword"));
+        assertEquals("12.50", text(b, R.id.txt_account_balance));
+        OldAccountRoutes.of(server).idCards.put(u.shipperId, new String[] {"front.png", "back.png"});
+        BooleanSupplier cardChecked = answered(CHECK_CARD);
+        click(b, R.id.linear_mywallet_bank);
+        waitFor(cardChecked);
+        assertEquals(BankActivity.class.getName(), started(b));
         click(b, R.id.linear_mywallet_bill_detail);
         assertEquals(BillDetailActivity.class.getName(), started(b));
         click(b, R.id.linear_mywallet_paypassword);
@@ -278,9 +294,25 @@ public class OldWalletTest extends AppTestCase {
     }
 
     @Test
-    public void forgottenPayPasswordIsSetAnewWhenBothEntriesAgree() throws Exception {
+    public void forgottenPayPasswordIsSetAnewAfterAnSmsCodeWhenBothEntriesAgree() throws Exception {
         State.User u = user("123456");
-        ForgetPayPwdSecondActivity a = start(ForgetPayPwdSecondActivity.class, new Intent());
+        BooleanSupplier checked = answered(VERIFICATION);
+        PayPassWordActivity hub = start(PayPassWordActivity.class, new Intent());
+        waitFor(checked);
+        click(hub, R.id.txt_change_forgetpwd);
+        ForgetPayPwdFirstActivity first = start(ForgetPayPwdFirstActivity.class, shadowOf(hub).getNextStartedActivity());
+        assertEquals(u.phone, text(first, R.id.txt_out_phone));
+        BooleanSupplier sent = answered(SEND_CODE);
+        click(first, R.id.btn_forgetpaypwd_sendnote);
+        waitFor(sent);
+        assertEquals(u.shipperId, server.last(PAGE).param("personalid"));
+        assertEquals("6", server.last(SEND_CODE).param("sms_type"));
+        type(first, R.id.edt_forgetpaypwd_note, sentCode(u.phone));
+        BooleanSupplier passed = answered(CHECK_CODE);
+        click(first, R.id.btn_forgetpaypwd_next);
+        waitFor(passed);
+        Intent next = shadowOf(first).getNextStartedActivity();
+        ForgetPayPwdSecondActivity a = start(ForgetPayPwdSecondActivity.class, next);
         int sets = Collections.frequency(server.paths, CHANGE_PWD);
         type(a, R.id.edt_changepaypwd_first, "135790");
         type(a, R.id.edt_changepaypwd_second, "135791");
