@@ -45,6 +45,7 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 
 import org.junit.Before;
@@ -122,7 +123,11 @@ public class YellowPagesTest extends AppTestCase {
         if (location) {
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
         }
-        return Robolectric.buildActivity(YellowPagesActivity.class).setup().get();
+        // the menu's actions act on the publish state the list asks for on opening ("-1" until it is answered)
+        BooleanSupplier stated = answered("/yellowpages/queryByIdYellowpages");
+        YellowPagesActivity a = Robolectric.buildActivity(YellowPagesActivity.class).setup().get();
+        waitFor(stated);
+        return a;
     }
 
     private static RecyclerView listOf(Activity a) {
