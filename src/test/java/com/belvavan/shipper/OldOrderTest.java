@@ -32,7 +32,6 @@ import com.belvavan.shipper.view.mine.myorder.MyOrderUndoActivity;
 import com.belvavan.shipper.view.mine.myorder.RevocationOrderActivity;
 import com.belvavan.shipper.view.mine.myorder.killorder.OrderKillActivity;
 
-import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
@@ -64,13 +63,6 @@ public class OldOrderTest extends AppTestCase {
             g.vehicleid = "T301";
         }
         return g;
-    }
-
-    /** Holds once this path has been answered this many more times and the callbacks have run. */
-    static BooleanSupplier answered(String path, int times) {
-        int before = Collections.frequency(server.paths, path);
-        int[] spins = {0};
-        return () -> Collections.frequency(server.paths, path) >= before + times && ++spins[0] > 20;
     }
 
     /** The shell on its orders tab, its list and badge counts answered; the tab's view. */
