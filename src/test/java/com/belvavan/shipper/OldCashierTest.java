@@ -25,18 +25,22 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.belvavan.shipper.shipper.home.service.guarantee.mypolicy.MyPolicyActivity;
+import com.belvavan.shipper.shipper.home.service.yellowpages.top.YellowTopActivity;
 import com.belvavan.shipper.shipper.pay.walletpay.OfferMoneyDialog;
 import com.belvavan.shipper.utils.EncryptionUtils;
 import com.belvavan.shipper.view.mine.mywallet.ForgetPayPwdFirstActivity;
 import com.belvavan.shipper.view.mine.mywallet.MyWalletActivity;
 import com.belvavan.shipper.view.mine.mywallet.SettingPayPassWordActivity;
 import com.belvavan.shipper.view.mine.myorder.MyOrderPayActivity;
+import com.belvavan.shipper.shipper.utils.SpDataUtils;
 import com.unionpay.UPPayAssistEx;
 
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.OldAccountRoutes;
@@ -44,6 +48,7 @@ import stubserver.OldGoodsRoutes;
 import stubserver.OldWalletRoutes;
 import stubserver.State;
 import stubserver.StubServer;
+import stubserver.YellowRoutes;
 
 /**
  * The older tree's cashier (MyOrderPayActivity, area C): paying an order from the wallet with the
@@ -243,5 +248,38 @@ public class OldCashierTest extends AppTestCase {
         assertEquals(102000, wallet(u).balance);
         assertEquals("充值成功", toast());
         assertEquals(MyWalletActivity.class.getName(), started(p));
+    }
+
+    @Test
+    public void aPinAndAPolicyPaidFromTheWalletAreRecordedAndReturnToTheirScreens() {
+        State.User u = user("123456");
+        // the pin's slot check is the program's presenter, which reads the program's session; the user's entry is pinned already
+        SpDataUtils.putUserId(RuntimeEnvironment.getApplication(), u.shipperId);
+        YellowRoutes.Entry entry = YellowPagesTest.ownEntry(u, "2");
+        entry.isTop = "0";
+        entry.topUntil = System.currentTimeMillis() + 86400000L;
+        String[][] cases = {
+                {"yellowtop", "置顶支付", "11", YellowTopActivity.class.getName()},
+                {"guarantee", "支付订单", "9", MyPolicyActivity.class.getName()}};
+        for (String[] c : cases) {
+            BooleanSupplier checked = answered(VERIFICATION);
+            MyOrderPayActivity p = start(MyOrderPayActivity.class, new Intent().putExtra("source", c[0])
+                    .putExtra("money", 30.0).putExtra("policy", "P1"));
+            waitFor(checked);
+            assertEquals(c[1], ((TextView) p.findViewById(R.id.title_myorderpay_bar).findViewById(R.id.txt_title)).getText().toString());
+            long before = wallet(u).balance;
+            BooleanSupplier counted = answered("/yellowpages/queryTopCount");
+            click(p, R.id.btn_myorderpay_queding);
+            if (c[0].equals("yellowtop")) {
+                waitFor(counted);
+            }
+            BooleanSupplier paid = answered(StubServer.OLD_MESSAGE_V1 + "/payment");
+            typePayPassword("123456");
+            waitFor(paid);
+            assertEquals(c[2], server.last(StubServer.OLD_MESSAGE_V1 + "/payment").param("operationType"));
+            assertEquals(before - 3000, wallet(u).balance);
+            assertEquals("支付成功", toast());
+            assertEquals(c[3], started(p));
+        }
     }
 }

@@ -82,7 +82,7 @@ public class YellowPagesTest extends AppTestCase {
     // ---- helpers ----
 
     /** The user's own entry on the stand-in, as after a submit that the back office has reviewed. */
-    private static YellowRoutes.Entry ownEntry(State.User u, String state) {
+    static YellowRoutes.Entry ownEntry(State.User u, String state) {
         YellowRoutes.Entry e = new YellowRoutes.Entry();
         e.personid = u.shipperId;
         e.state = state;
