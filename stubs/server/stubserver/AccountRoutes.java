@@ -4,6 +4,7 @@ package stubserver;
 
 import static stubserver.StubServer.fail;
 import static stubserver.StubServer.ok;
+import static stubserver.StubServer.okWith;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -269,13 +270,6 @@ public class AccountRoutes {
         String code = String.format("%06d", new java.util.Random().nextInt(1000000));
         s.state.smsCodes.put(phone, code);
         return ok(null);
-    }
-
-    /** A success ("0") that carries the server's message, which the app shows. */
-    static Map<String, Object> okWith(String message) {
-        Map<String, Object> m = ok(null);
-        m.put("message", message);
-        return m;
     }
 
     private static boolean codeMatches(StubServer s, String phone, String code) {

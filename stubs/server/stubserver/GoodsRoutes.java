@@ -1,6 +1,7 @@
 // Part of the backend stand-in (stubs/server): goods area: publish, my goods, details, contacts, matching cars.
 package stubserver;
 
+import static stubserver.StubServer.answer;
 import static stubserver.StubServer.fail;
 import static stubserver.StubServer.ok;
 
@@ -219,7 +220,7 @@ public class GoodsRoutes {
                 return fail("请选择支付方式");
             }
             if (r.param("paytype").equals("0") && !advanceFreight(r.param("shipperId")).equals("1")) {
-                return status("53", "您未开通运费垫付服务");
+                return answer("53", "您未开通运费垫付服务");
             }
             boolean deposit = r.param("inensure").equals("1");
             if (deposit && !positive(r.param("ensureMoney"))) {
@@ -348,7 +349,7 @@ public class GoodsRoutes {
                 return fail("货源或车辆不存在");
             }
             if (g.paytype.equals("0") && !advanceFreight(g.shipperId).equals("1")) {
-                return status("53", "您的运费垫付权限已收回");
+                return answer("53", "您的运费垫付权限已收回");
             }
             Booking b = booking(g, r.param("carid"));
             return order(g, car, b != null ? b.money : g.money);
@@ -390,7 +391,7 @@ public class GoodsRoutes {
                 return refused;
             }
             if (g.paytype.equals("0") && !advanceFreight(g.shipperId).equals("1")) {
-                return status("53", "您的运费垫付权限已收回");
+                return answer("53", "您的运费垫付权限已收回");
             }
             return book(g, r.param("carid"), r.param("money"));
         });
@@ -429,7 +430,7 @@ public class GoodsRoutes {
             return fail("运费不能为0元");
         }
         if (!toOnlinePay && g.paytype.equals("0") && !advanceFreight(g.shipperId).equals("1")) {
-            return status("53", "您的运费垫付权限已收回");
+            return answer("53", "您的运费垫付权限已收回");
         }
         g.money = fen(r.param("freight"));
         g.bidding = "0";
@@ -839,12 +840,5 @@ public class GoodsRoutes {
         } catch (NumberFormatException e) {
             return otherwise;
         }
-    }
-
-    /** An answer with a status of its own (e.g. "53": advance-freight pay not allowed). */
-    private static Map<String, Object> status(String status, String message) {
-        Map<String, Object> m = fail(message);
-        m.put("status", status);
-        return m;
     }
 }

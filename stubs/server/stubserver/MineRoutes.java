@@ -3,7 +3,7 @@ package stubserver;
 
 import static stubserver.StubServer.fail;
 import static stubserver.StubServer.ok;
-
+import static stubserver.StubServer.okWith;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -20,7 +20,6 @@ public class MineRoutes {
 
     /** The mine area's data of the running server. */
     public static Data data;
-
 
     /** What the mine area holds besides the users. */
     public static class Data {
@@ -301,9 +300,7 @@ public class MineRoutes {
             Profile p = d.profile(r.param("personid"));
             p.proAddressCode = r.param("areaCode");
             p.address = r.param("address");
-            Map<String, Object> answer = ok(null);
-            answer.put("message", "修改成功");
-            return answer;
+            return okWith("修改成功");
         });
 
         // params: shipperid; one image file

@@ -4,8 +4,10 @@ package stubserver;
 
 import static stubserver.StubServer.OLD_MESSAGE_V1;
 import static stubserver.StubServer.OLD_V1;
+import static stubserver.StubServer.answer;
 import static stubserver.StubServer.fail;
 import static stubserver.StubServer.ok;
+import static stubserver.StubServer.okWith;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -59,16 +61,9 @@ public class OldAccountRoutes {
         return true;
     }
 
-    /** An answer with the given status and message. */
-    static Map<String, Object> status(String status, String message) {
-        Map<String, Object> m = fail(message);
-        m.put("status", status);
-        return m;
-    }
-
     /** A refused log-in: its result is no object, so the app reads it as a SendResult. */
     private static Map<String, Object> refused(String status, String message) {
-        Map<String, Object> m = status(status, message);
+        Map<String, Object> m = answer(status, message);
         m.put("result", "");
         return m;
     }
@@ -113,7 +108,7 @@ public class OldAccountRoutes {
 
         // params: phoneNum; status "1" when the number is registered
         s.route(OLD_V1 + "/universal/verifyphonenumber", r -> s.state.userByPhone(r.param("phoneNum")) != null
-                ? status("1", "该手机号已注册") : AccountRoutes.okWith("该手机号未注册"));
+                ? answer("1", "该手机号已注册") : okWith("该手机号未注册"));
 
         // params: phone, sms_type
         s.route(OLD_MESSAGE_V1 + "/shortMessage", r -> {
@@ -128,10 +123,10 @@ public class OldAccountRoutes {
         s.route(OLD_MESSAGE_V1 + "/verificationMessage", r -> {
             String phone = r.param("phone");
             if (!s.state.smsCodes.containsKey(phone)) {
-                return status("1", "短信验证码失效");
+                return answer("1", "短信验证码失效");
             }
             if (!AccountRoutes.useCode(s, phone, r.param("code"))) {
-                return status("2", "验证码错误");
+                return answer("2", "验证码错误");
             }
             d.passed.put(phone, d.sentTypes.remove(phone));
             return ok(null);
@@ -152,7 +147,7 @@ public class OldAccountRoutes {
                 return fail(refusal);
             }
             d.addUser(phone, r.param("loggingPassword"), r.param("referrerNumber"));
-            return AccountRoutes.okWith("注册成功");
+            return okWith("注册成功");
         });
 
         // params: phoneNumber, password (MD5); the forgotten password
@@ -168,7 +163,7 @@ public class OldAccountRoutes {
                 return fail("请先验证手机号");
             }
             u.password = r.param("password");
-            return AccountRoutes.okWith("密码修改成功");
+            return okWith("密码修改成功");
         });
 
         // params: loggingPassword, phoneNum, name, address, companyName, contacts, contactsPhone,
@@ -189,7 +184,7 @@ public class OldAccountRoutes {
             State.User u = d.addUser(phone, r.param("loggingPassword"), "");
             d.idCards.put(u.shipperId, new String[] {d.keep(u, r.file("obverseSideIdentity")), d.keep(u, r.file("reverseSideIdentity"))});
             d.verify(u, r, "");
-            return AccountRoutes.okWith("注册成功，认证信息已提交");
+            return okWith("注册成功，认证信息已提交");
         });
 
         // params: shipperid, areaCode, name, address, identityNum, contacts, companyName,
@@ -210,7 +205,7 @@ public class OldAccountRoutes {
                 return fail(refusal);
             }
             d.verify(u, r, r.param("identityNum"));
-            return AccountRoutes.okWith("认证信息已提交");
+            return okWith("认证信息已提交");
         });
 
         // params: id (shipperId)
@@ -229,12 +224,12 @@ public class OldAccountRoutes {
                 return fail("请上传身份证正反面照片");
             }
             d.idCards.put(u.shipperId, new String[] {d.keep(u, r.file("cardFront")), d.keep(u, r.file("cardBack"))});
-            return AccountRoutes.okWith("上传成功");
+            return okWith("上传成功");
         });
 
         // params: personnalId, personnalType; status "0" when no ID card is on file
         s.route(OLD_MESSAGE_V1 + "/queryIdentityCard", r -> d.idCards.containsKey(r.param("personnalId"))
-                ? status("1", "已上传身份证") : AccountRoutes.okWith("未上传身份证"));
+                ? answer("1", "已上传身份证") : okWith("未上传身份证"));
     }
 
     /** Why this phone can't register with this password and referrer, or null. */

@@ -2,8 +2,10 @@
 package stubserver;
 
 import static stubserver.StubServer.OLD_V1;
+import static stubserver.StubServer.answer;
 import static stubserver.StubServer.fail;
 import static stubserver.StubServer.ok;
+import static stubserver.StubServer.okWith;
 
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -84,12 +86,6 @@ public class OldWalletRoutes {
         }
     }
 
-    private static Map<String, Object> status(String status, String message) {
-        Map<String, Object> m = fail(message);
-        m.put("status", status);
-        return m;
-    }
-
     /** The 6 digits whose MD5 (32 hex digits) this is, or null. */
     static String sixDigits(String md5) throws Exception {
         if (!md5.matches("[0-9a-f]{32}")) {
@@ -117,9 +113,7 @@ public class OldWalletRoutes {
             return fail("支付密码须为6位数字");
         }
         wa.payPassword = digits;
-        Map<String, Object> m = ok(null);
-        m.put("message", done);
-        return m;
+        return okWith(done);
     }
 
     /** Program's bill (WalletRoutes.Bill) money goes in (true) or out. */
@@ -166,15 +160,15 @@ public class OldWalletRoutes {
         s.route(VERIFICATION, r -> {
             WalletRoutes.Wallet wa = w.wallet(r.tail);
             if (wa == null) {
-                return status("6", "用户不存在");
+                return answer("6", "用户不存在");
             }
             if (!r.params.containsKey("payPWD")) {
-                return wa.payPassword == null ? status("3", "请先设置支付密码") : status("2", "已设置支付密码");
+                return wa.payPassword == null ? answer("3", "请先设置支付密码") : answer("2", "已设置支付密码");
             }
             if (wa.payPassword == null) {
-                return status("1", "未设置支付密码");
+                return answer("1", "未设置支付密码");
             }
-            return State.md5(wa.payPassword).equals(r.param("payPWD")) ? status("5", "认证成功") : status("4", "密码错误");
+            return State.md5(wa.payPassword).equals(r.param("payPWD")) ? answer("5", "认证成功") : answer("4", "密码错误");
         });
 
         // tail: user id; params: payPassword (MD5) — sets it (first time, or after the SMS step of sms_type 6)
@@ -220,9 +214,7 @@ public class OldWalletRoutes {
                 c.phone = r.param("phone");
                 c.cardType = r.param("cardType");
                 wa.name = r.param("name");
-                Map<String, Object> m = ok(null);
-                m.put("message", "绑定成功");
-                return m;
+                return okWith("绑定成功");
             }
             WalletRoutes.Card c = wa.cards.isEmpty() ? new WalletRoutes.Card() : wa.cards.get(wa.cards.size() - 1);
             Map<String, Object> result = new LinkedHashMap<>();
@@ -311,9 +303,7 @@ public class OldWalletRoutes {
             }
             wa.balance += amount;
             WalletRoutes.bill(wa, "1", amount, t.orderId, "");
-            Map<String, Object> m = ok(null);
-            m.put("message", "充值成功");
-            return m;
+            return okWith("充值成功");
         });
     }
 }

@@ -3,6 +3,7 @@ package stubserver;
 
 import static stubserver.StubServer.fail;
 import static stubserver.StubServer.ok;
+import static stubserver.StubServer.okWith;
 
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
@@ -260,9 +261,7 @@ public class PayRoutes {
             return fail("订单未支付");
         }
         apply(o);
-        Map<String, Object> m = ok(null);
-        m.put("message", "支付成功");
-        return m;
+        return okWith("支付成功");
     }
 
     public static void register(StubServer s) {
@@ -299,9 +298,7 @@ public class PayRoutes {
             }
             o[0].isPaid = true;
             p.apply(o[0]);
-            Map<String, Object> m = ok(null);
-            m.put("message", "支付成功");
-            return m;
+            return okWith("支付成功");
         });
 
         // params: out_trade_no, total_fee (yuan), spbill_create_ip, body, type, usertype, unionparam, userid, withdrawmoney, state

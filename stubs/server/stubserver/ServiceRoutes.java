@@ -3,6 +3,7 @@ package stubserver;
 
 import static stubserver.StubServer.fail;
 import static stubserver.StubServer.ok;
+import static stubserver.StubServer.okWith;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -190,9 +191,7 @@ public class ServiceRoutes {
             b.phone = r.param("phone");
             b.booktime = r.param("booktime");
             d.bookings.add(b);
-            Map<String, Object> answer = ok(null);
-            answer.put("message", "预约成功");
-            return answer;
+            return okWith("预约成功");
         });
 
         // params: content, contactway

@@ -159,6 +159,20 @@ public class StubServer {
         }
     }
 
+    /** A success ("0") that carries the server's message, which the app shows. */
+    public static Map<String, Object> okWith(String message) {
+        Map<String, Object> m = ok(null);
+        m.put("message", message);
+        return m;
+    }
+
+    /** An answer with a status of its own (e.g. "53": advance-freight pay not allowed) and a message. */
+    public static Map<String, Object> answer(String status, String message) {
+        Map<String, Object> m = fail(message);
+        m.put("status", status);
+        return m;
+    }
+
     /** A failure answer: {"status":"1","message":message}. */
     public static Map<String, Object> fail(String message) {
         Map<String, Object> m = new LinkedHashMap<>();

@@ -1,8 +1,10 @@
 // Part of the backend stand-in (stubs/server): wallet: balance, bills, bank cards, pay password, withdraw.
 package stubserver;
 
+import static stubserver.StubServer.answer;
 import static stubserver.StubServer.fail;
 import static stubserver.StubServer.ok;
+import static stubserver.StubServer.okWith;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -144,12 +146,6 @@ public class WalletRoutes {
         return null;
     }
 
-    static Map<String, Object> answer(String status, String message) {
-        Map<String, Object> m = fail(message);
-        m.put("status", status);
-        return m;
-    }
-
     /** Withdrawal fee in cents: 0.1 % rounded up, at least 1 yuan. */
     static long fee(long cents) {
         return Math.max(100, (cents + 999) / 1000);
@@ -252,9 +248,7 @@ public class WalletRoutes {
             c.bankname = r.param("bankname");
             c.area = r.param("area");
             c.phone = r.param("phone");
-            Map<String, Object> m = ok(null);
-            m.put("message", "添加成功");
-            return m;
+            return okWith("添加成功");
         });
 
         // params: shipperid, id (the card's)
@@ -266,9 +260,7 @@ public class WalletRoutes {
             for (Card c : wa.cards) {
                 if (c.id.equals(r.param("id"))) {
                     wa.cards.remove(c);
-                    Map<String, Object> m = ok(null);
-                    m.put("message", "解绑成功");
-                    return m;
+                    return okWith("解绑成功");
                 }
             }
             return fail("银行卡不存在");
@@ -280,9 +272,7 @@ public class WalletRoutes {
             if (refused != null) {
                 return refused;
             }
-            Map<String, Object> m = ok(null);
-            m.put("message", "密码正确");
-            return m;
+            return okWith("密码正确");
         });
 
         // params: personnalId, payPassword
@@ -298,9 +288,7 @@ public class WalletRoutes {
                 return fail("支付密码须为6位数字");
             }
             wa.payPassword = r.param("payPassword");
-            Map<String, Object> m = ok(null);
-            m.put("message", "设置成功");
-            return m;
+            return okWith("设置成功");
         });
 
         // params: personnalId, newPwd, phoneNumber, identifycode (the SMS code the phone was verified with)
@@ -317,9 +305,7 @@ public class WalletRoutes {
                 return fail("支付密码须为6位数字");
             }
             w.wallet(u.shipperId).payPassword = r.param("newPwd");
-            Map<String, Object> m = ok(null);
-            m.put("message", "重置成功");
-            return m;
+            return okWith("重置成功");
         });
 
         // params: userid, newPwd, oldPwd, type
@@ -338,9 +324,7 @@ public class WalletRoutes {
                 return fail("支付密码须为6位数字");
             }
             wa.payPassword = r.param("newPwd");
-            Map<String, Object> m = ok(null);
-            m.put("message", "修改成功");
-            return m;
+            return okWith("修改成功");
         });
 
         // params: userid, withdrewmoney (yuan), usertype, cardnum — rate (fee) and money (paid out) in cents
@@ -393,9 +377,7 @@ public class WalletRoutes {
             wa.balance -= amount;
             bill(wa, "9", amount - fee, "", "");
             bill(wa, "10", fee, "", "");
-            Map<String, Object> m = ok(null);
-            m.put("message", "提现申请已提交");
-            return m;
+            return okWith("提现申请已提交");
         });
     }
 

@@ -3,6 +3,7 @@ package stubserver;
 
 import static stubserver.StubServer.fail;
 import static stubserver.StubServer.ok;
+import static stubserver.StubServer.okWith;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
@@ -219,9 +220,7 @@ public class YellowRoutes {
             }
             e.publishTime = now();
             e.state = "4";
-            Map<String, Object> answer = ok(null);
-            answer.put("message", "提交成功，请等待审核");
-            return answer;
+            return okWith("提交成功，请等待审核");
         });
 
         // params: personid, id (the entry's cardid, "" before the first submit); file under "logo"
@@ -288,9 +287,7 @@ public class YellowRoutes {
                 return fail("置顶位置已满");
             }
             y.pin(own, days);
-            Map<String, Object> answer = ok(null);
-            answer.put("message", "置顶成功");
-            return answer;
+            return okWith("置顶成功");
         });
     }
 
