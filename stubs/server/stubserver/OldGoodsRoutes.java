@@ -102,7 +102,7 @@ public class OldGoodsRoutes {
             m.put("temporaryCount", count(r.tail, g -> g.state.equals("7") && !g.candidates.isEmpty()));
             // settled offline, the driver has not confirmed the payment yet
             m.put("distributeCount", count(r.tail, g -> g.paymentMethod.equals("1") && g.offlineState.equals("0")));
-            m.put("messageCount", unreadMessages(r.tail));
+            m.put("messageCount", OldMineRoutes.of(s).unread(r.tail));
             return ok(m);
         });
 
@@ -568,15 +568,6 @@ public class OldGoodsRoutes {
         int n = 0;
         for (Goods g : newestFirst(personalid)) {
             n += p.test(g) ? 1 : 0;
-        }
-        return n;
-    }
-
-    /** The user's unread messages of the message centre (MineRoutes). */
-    private static int unreadMessages(String shipperId) {
-        int n = 0;
-        for (MineRoutes.Message m : MineRoutes.data.messages) {
-            n += m.shipperId.equals(shipperId) && !m.read ? 1 : 0;
         }
         return n;
     }

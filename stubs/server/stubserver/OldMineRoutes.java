@@ -26,8 +26,6 @@ public class OldMineRoutes {
     static final String HEADS = "belvavan_app/upload/head/";
 
     private final StubServer s;
-    /** shipperId -> vip number. */
-    private final Map<String, String> vipNums = new HashMap<>();
     /** Path under the host -> uploaded head photo. */
     private final Map<String, byte[]> heads = new HashMap<>();
     public final List<Message> messages = new ArrayList<>();
@@ -63,7 +61,7 @@ public class OldMineRoutes {
         public String newdriver = "";
         public String owner = "";
         transient String personnelId;
-        transient boolean read;
+        public transient boolean read;
     }
 
     /** Adds an unread message for a user and returns it (more fields may be set on it). */
@@ -80,6 +78,15 @@ public class OldMineRoutes {
         }
     }
 
+    /** How many of the user's messages are unread (my page's count, the shell's badge). */
+    int unread(String shipperId) {
+        int n = 0;
+        for (Message m : messages) {
+            n += m.personnelId.equals(shipperId) && !m.read ? 1 : 0;
+        }
+        return n;
+    }
+
     /** Whether the user has read this message. */
     public boolean isRead(Message m) {
         synchronized (s.state) {
@@ -87,13 +94,9 @@ public class OldMineRoutes {
         }
     }
 
-    private String vipNum(String shipperId) {
-        String v = vipNums.get(shipperId);
-        if (v == null) {
-            v = "VIP" + shipperId;
-            vipNums.put(shipperId, v);
-        }
-        return v;
+    /** The user's vip number, made from the user id. */
+    private static String vipNum(String shipperId) {
+        return "VIP" + shipperId;
     }
 
     /** The user's head photo as a path under the host ("" for none). */
@@ -117,12 +120,6 @@ public class OldMineRoutes {
                 return fail("用户不存在");
             }
             MineRoutes.Profile p = MineRoutes.data.profile(u.shipperId);
-            int unread = 0;
-            for (Message m : o.messages) {
-                if (m.personnelId.equals(u.shipperId) && !m.read) {
-                    unread++;
-                }
-            }
             Map<String, Object> result = new LinkedHashMap<>();
             result.put("name", field(p.auth, "name"));
             result.put("teleNum", u.phone);
@@ -130,9 +127,9 @@ public class OldMineRoutes {
             result.put("contacts", field(p.auth, "contacts"));
             result.put("contactsPhone", field(p.auth, "contactsPhone"));
             result.put("headPhoto", o.headPath(p));
-            result.put("vipNum", o.vipNum(u.shipperId));
+            result.put("vipNum", vipNum(u.shipperId));
             result.put("balance", WalletRoutes.yuan(WalletRoutes.of(s).wallet(u.shipperId).balance));
-            result.put("message", unread);
+            result.put("message", o.unread(u.shipperId));
             return ok(result);
         });
 
@@ -149,7 +146,7 @@ public class OldMineRoutes {
         // multipart params: personnalId, vipNum; file "head"
         s.route(StubServer.OLD_V1 + "/mine/updateHeadPhoto", r -> {
             State.User u = s.state.userById(r.param("personnalId"));
-            if (u == null || !o.vipNum(u.shipperId).equals(r.param("vipNum"))) {
+            if (u == null || !vipNum(u.shipperId).equals(r.param("vipNum"))) {
                 return fail("用户不存在");
             }
             Request.FilePart f = r.file("head");

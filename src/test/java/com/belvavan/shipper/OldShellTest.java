@@ -39,8 +39,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.AccountRoutes;
-import stubserver.MineRoutes;
 import stubserver.OldGoodsRoutes;
+import stubserver.OldMineRoutes;
 import stubserver.State;
 import stubserver.StubServer;
 
@@ -179,7 +179,7 @@ public class OldShellTest extends AppTestCase {
     public void theShellOpensOnTheGoodsTabSwitchesItsFiveTabsAndShowsTheBadges() {
         State.User u = oldLoggedInUser();
         OldGoodsRoutes.Goods g = goods(u, "钢材", "1", "1", "500");
-        MineRoutes.data.addMessage(u.shipperId, "1", "通知", "欢迎", TODAY);
+        OldMineRoutes.Message msg = OldMineRoutes.of(server).addMessage(u.shipperId, "1", "欢迎");
         MenuActivity m = shell();
         assertTrue(tab(m, "货源").isVisible());
         assertEquals(View.VISIBLE, m.findViewById(R.id.img_neworder_point).getVisibility());
@@ -194,9 +194,7 @@ public class OldShellTest extends AppTestCase {
         letRequestsSettle();
         synchronized (server.state) {
             g.state = "4";
-            for (MineRoutes.Message msg : MineRoutes.data.messages) {
-                msg.read = true;
-            }
+            msg.read = true;
         }
         java.util.function.BooleanSupplier counted = answered(V1 + "/seektruck/ordernumber/");
         click(m, R.id.tab_home_selecttruck);
