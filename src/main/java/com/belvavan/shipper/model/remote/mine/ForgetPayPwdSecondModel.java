@@ -2,61 +2,17 @@ package com.belvavan.shipper.model.remote.mine;
 
 import android.content.Context;
 import android.os.Handler;
-import android.os.Message;
 
-import com.google.gson.Gson;
-import com.belvavan.shipper.constants.ApiUrl;
-import com.belvavan.shipper.entity.SendNoResult;
 import com.belvavan.shipper.model.remote.ForgetPayPwdSecondModelAble;
-import com.belvavan.shipper.utils.HttpUtils;
-
-import java.util.HashMap;
-import java.util.Map;
-
-import org.xutils.common.Callback;
 
 /**
- * @类描述: 忘记支付密码第二步：短信验证后设置新的支付密码
+ * @类描述: 忘记支付密码第二步：短信验证后设置新的支付密码，与设置支付密码的请求相同
  */
 
 public class ForgetPayPwdSecondModel implements ForgetPayPwdSecondModelAble {
-	private Context context;
 
 	@Override
 	public void putChangePayPWD(Context context, String personalid, String pwd, Handler handler) {
-		this.context = context;
-		putPaypwd(personalid, pwd, handler);
+		new SettingPayPassWordModel().postPayPwd(context, personalid, pwd, handler);
 	}
-
-	private void putPaypwd(String personalid, String pwd, final Handler handler) {
-		String url = ApiUrl.BASE_API_URL_V1 + "/mine/paysecret/changepwd/" + personalid;
-		Map<String, String> map = new HashMap<>();
-		map.put("payPassword", pwd);
-		HttpUtils.sendPost(url, map, new Callback.CommonCallback<String>() {
-			@Override
-			public void onSuccess(String result) {
-				SendNoResult sendNoResult = new Gson().fromJson(result, SendNoResult.class);
-				Message msg = new Message();
-				msg.what = 101;
-				msg.obj = sendNoResult;
-				handler.sendMessage(msg);
-			}
-
-			@Override
-			public void onError(Throwable throwable, boolean b) {
-				Message msg = new Message();
-				msg.what = 102;
-				handler.sendMessage(msg);
-			}
-
-			@Override
-			public void onCancelled(CancelledException e) {
-			}
-
-			@Override
-			public void onFinished() {
-			}
-		});
-	}
-
 }

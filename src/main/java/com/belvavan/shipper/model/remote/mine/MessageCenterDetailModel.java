@@ -9,6 +9,7 @@ import com.belvavan.shipper.constants.ApiUrl;
 import com.belvavan.shipper.entity.SendNoResult;
 import com.belvavan.shipper.model.remote.MessageCenterDetailModelAble;
 import com.belvavan.shipper.utils.HttpUtils;
+import com.belvavan.shipper.view.mine.myorder.killorder.OrderKillModel;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -61,12 +62,7 @@ public class MessageCenterDetailModel implements MessageCenterDetailModelAble {
 	}
 
 	private void consentRevocation(String goodsId, String type, String revokeid, final Handler handler) {
-		String url = ApiUrl.BASE_API_URL_V1 + "/seektruck" + "/consentrevocation";
-		Map<String, String> map = new HashMap<>();
-		map.put("goodsid", goodsId);
-		map.put("type", type);
-		map.put("revokeid", revokeid);
-		HttpUtils.sendGet(url, map, new Callback.CommonCallback<String>() {
+		new OrderKillModel().setState(context, goodsId, type, revokeid, new Callback.CommonCallback<String>() {
 			@Override
 			public void onSuccess(String result) {
 				SendNoResult sendNoResult = new Gson().fromJson(result, SendNoResult.class);
