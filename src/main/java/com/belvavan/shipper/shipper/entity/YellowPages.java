@@ -36,9 +36,9 @@ public class YellowPages extends BaseEntity {
             private String business;
             private String goodsType;
             private String feature;
-            private OriginBean origin;
-            private List<ImportantDestinationBean> importantDestination;
-            private List<UnimportantDestinationBean> unimportantDestination;
+            private CityBean origin;
+            private List<CityBean> importantDestination;
+            private List<CityBean> unimportantDestination;
             private List<ContactsBean> contacts;
             private List<ImagesBean> images;
             private String cardid;
@@ -83,27 +83,27 @@ public class YellowPages extends BaseEntity {
                 this.feature = feature;
             }
 
-            public OriginBean getOrigin() {
+            public CityBean getOrigin() {
                 return origin;
             }
 
-            public void setOrigin(OriginBean origin) {
+            public void setOrigin(CityBean origin) {
                 this.origin = origin;
             }
 
-            public List<ImportantDestinationBean> getImportantDestination() {
+            public List<CityBean> getImportantDestination() {
                 return importantDestination;
             }
 
-            public void setImportantDestination(List<ImportantDestinationBean> importantDestination) {
+            public void setImportantDestination(List<CityBean> importantDestination) {
                 this.importantDestination = importantDestination;
             }
 
-            public List<UnimportantDestinationBean> getUnimportantDestination() {
+            public List<CityBean> getUnimportantDestination() {
                 return unimportantDestination;
             }
 
-            public void setUnimportantDestination(List<UnimportantDestinationBean> unimportantDestination) {
+            public void setUnimportantDestination(List<CityBean> unimportantDestination) {
                 this.unimportantDestination = unimportantDestination;
             }
 
@@ -131,49 +131,7 @@ public class YellowPages extends BaseEntity {
                 this.cardid = cardid;
             }
 
-            public static class OriginBean {
-                private String city;
-                private String code;
-
-                public String getCity() {
-                    return city;
-                }
-
-                public void setCity(String city) {
-                    this.city = city;
-                }
-
-                public String getCode() {
-                    return code;
-                }
-
-                public void setCode(String code) {
-                    this.code = code;
-                }
-            }
-
-            public static class ImportantDestinationBean {
-                private String city;
-                private String code;
-
-                public String getCity() {
-                    return city;
-                }
-
-                public void setCity(String city) {
-                    this.city = city;
-                }
-
-                public String getCode() {
-                    return code;
-                }
-
-                public void setCode(String code) {
-                    this.code = code;
-                }
-            }
-
-            public static class UnimportantDestinationBean {
+            public static class CityBean {
                 private String city;
                 private String code;
 

@@ -37,9 +37,9 @@ public class YellowPagesListEntity extends BaseEntity {
             private String business;
             private String goodsType;
             private String feature;
-            private OriginBean origin;
-            private List<ImportantDestinationBean> importantDestination;
-            private List<UnimportantDestinationBean> unimportantDestination;
+            private CityBean origin;
+            private List<CityBean> importantDestination;
+            private List<CityBean> unimportantDestination;
             private List<ContactsBean> contacts;
             private List<ImagesBean> images;
             private String publishTime;
@@ -85,27 +85,27 @@ public class YellowPagesListEntity extends BaseEntity {
                 this.feature = feature;
             }
 
-            public OriginBean getOrigin() {
+            public CityBean getOrigin() {
                 return origin;
             }
 
-            public void setOrigin(OriginBean origin) {
+            public void setOrigin(CityBean origin) {
                 this.origin = origin;
             }
 
-            public List<ImportantDestinationBean> getImportantDestination() {
+            public List<CityBean> getImportantDestination() {
                 return importantDestination;
             }
 
-            public void setImportantDestination(List<ImportantDestinationBean> importantDestination) {
+            public void setImportantDestination(List<CityBean> importantDestination) {
                 this.importantDestination = importantDestination;
             }
 
-            public List<UnimportantDestinationBean> getUnimportantDestination() {
+            public List<CityBean> getUnimportantDestination() {
                 return unimportantDestination;
             }
 
-            public void setUnimportantDestination(List<UnimportantDestinationBean> unimportantDestination) {
+            public void setUnimportantDestination(List<CityBean> unimportantDestination) {
                 this.unimportantDestination = unimportantDestination;
             }
 
@@ -141,31 +141,7 @@ public class YellowPagesListEntity extends BaseEntity {
                 this.isTop = isTop;
             }
 
-            public static class OriginBean implements Serializable {
-                private String city;
-
-                public String getCity() {
-                    return city;
-                }
-
-                public void setCity(String city) {
-                    this.city = city;
-                }
-            }
-
-            public static class ImportantDestinationBean implements Serializable {
-                private String city;
-
-                public String getCity() {
-                    return city;
-                }
-
-                public void setCity(String city) {
-                    this.city = city;
-                }
-            }
-
-            public static class UnimportantDestinationBean implements Serializable {
+            public static class CityBean implements Serializable {
                 private String city;
 
                 public String getCity() {
