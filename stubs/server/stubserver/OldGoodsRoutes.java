@@ -33,10 +33,10 @@ import java.util.function.Predicate;
 public class OldGoodsRoutes {
     private static final Map<StubServer, OldGoodsRoutes> BY_SERVER = Collections.synchronizedMap(new HashMap<>());
 
-    /** A truck of old-trucks.json; loadDays = days from today to its loading day. */
+    /** A truck of old-trucks.json; loadDays = days from today to its loading day; its position is at currentlocation. */
     public static class Truck {
         public String truckgoid, czb_personalid, name, phone, licenseplate, scutcheon, trucklenght, load;
-        public String startcode, stopcode, currentlocation, notes, demand;
+        public String startcode, stopcode, latitude, longitude, direction, currentlocation, notes, demand;
         public int loadDays;
     }
 
@@ -263,7 +263,8 @@ public class OldGoodsRoutes {
                 return fail("支付信息不正确");
             }
             if (r.param("paymentType").equals("0")) {
-                Object refused = charge(r.param("personnelId"), amount, r.param("operationType"), "");
+                // a policy (operationType 9) is the program's bill of a policy (7); 9 there is a withdrawal
+                Object refused = charge(r.param("personnelId"), amount, r.param("operationType").equals("9") ? "7" : r.param("operationType"), "");
                 if (refused != null) {
                     return refused;
                 }

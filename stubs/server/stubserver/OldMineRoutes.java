@@ -120,12 +120,14 @@ public class OldMineRoutes {
                 return fail("用户不存在");
             }
             MineRoutes.Profile p = MineRoutes.data.profile(u.shipperId);
+            // the program's verification record, else what the older verification sent
+            Map<String, String> auth = p.auth != null ? p.auth : OldAccountRoutes.of(s).verifications.get(u.shipperId);
             Map<String, Object> result = new LinkedHashMap<>();
-            result.put("name", field(p.auth, "name"));
+            result.put("name", field(auth, "name"));
             result.put("teleNum", u.phone);
             result.put("address", p.address);
-            result.put("contacts", field(p.auth, "contacts"));
-            result.put("contactsPhone", field(p.auth, "contactsPhone"));
+            result.put("contacts", field(auth, "contacts"));
+            result.put("contactsPhone", field(auth, "contactsPhone"));
             result.put("headPhoto", o.headPath(p));
             result.put("vipNum", vipNum(u.shipperId));
             result.put("balance", WalletRoutes.yuan(WalletRoutes.of(s).wallet(u.shipperId).balance));

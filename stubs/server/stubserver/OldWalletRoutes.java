@@ -7,6 +7,8 @@ import static stubserver.StubServer.fail;
 import static stubserver.StubServer.ok;
 import static stubserver.StubServer.okWith;
 
+import com.belvavan.shipper.shipper.utils.UnionCardUtil;
+
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.text.SimpleDateFormat;
@@ -133,6 +135,12 @@ public class OldWalletRoutes {
         }
     }
 
+    /** The name the program's card list shows for a card number: its bank table's entry for the first 6 digits, else 通用卡. */
+    static String shownCardName(String cardnum) {
+        String name = UnionCardUtil.initData().get(cardnum.substring(0, 6));
+        return name == null ? "通用卡" : name;
+    }
+
     /** The older list's kind of a program's bill: 1 recharge, 2 withdrawal, 5 freight, 9/12 insurance, 3 other spending, 6 other income. */
     static String moneySource(WalletRoutes.Bill b) {
         switch (b.operationType) {
@@ -220,7 +228,7 @@ public class OldWalletRoutes {
             Map<String, Object> result = new LinkedHashMap<>();
             result.put("bankName", c.bankname);
             result.put("cardNum", c.cardnum == null ? "" : c.cardnum);
-            result.put("cardType", c.cardType);
+            result.put("cardType", c.cardType.isEmpty() && c.cardnum != null ? shownCardName(c.cardnum) : c.cardType);
             return ok(result);
         });
 

@@ -345,6 +345,15 @@ public class OrderRoutes {
                     car = c;
                 }
             }
+            for (OldGoodsRoutes.Truck t : OldGoodsRoutes.of(s).trucks) {
+                if (t.licenseplate.equals(r.param("carNum"))) {
+                    car = new LinkedHashMap<>();
+                    car.put("latitude", t.latitude);
+                    car.put("longitude", t.longitude);
+                    car.put("direction", t.direction);
+                    car.put("address", t.currentlocation);
+                }
+            }
             if (car == null || car.get("latitude").isEmpty()) {
                 Map<String, Object> none = fail("未获取位置信息");
                 none.put("status", "56");

@@ -7,6 +7,7 @@ import cn.jpush.android.api.JPushInterface;
 
 import com.bugtags.library.Bugtags;
 import com.umeng.analytics.MobclickAgent;
+import com.belvavan.shipper.utils.SpUtils;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -43,6 +44,7 @@ public class MyApplication extends com.belvavan.shipper.shipper.base.MainApplica
     private void init() {
         JPushInterface.setDebugMode(true);
         JPushInterface.init(this);
+        SpUtils.setRegId(this, "regId", JPushInterface.getRegistrationID(this));
 
         Set<String> set = new HashSet<String>();
         set.add("andfixdemo");

@@ -145,6 +145,9 @@ public abstract class AppTestCase {
         com.belvavan.shipper.utils.SpUtils.setState(c, u.state);
         com.belvavan.shipper.utils.SpUtils.setToken(c, "token", u.token);
         com.belvavan.shipper.utils.SpUtils.putTelNum(c, "telnum", u.phone);
+        SpDataUtils.putUserId(c, u.shipperId);
+        SpDataUtils.putState(c, u.state);
+        SpDataUtils.putUerName(c, u.phone);
         return u;
     }
 

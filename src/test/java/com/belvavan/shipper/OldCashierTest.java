@@ -33,14 +33,12 @@ import com.belvavan.shipper.view.mine.mywallet.ForgetPayPwdFirstActivity;
 import com.belvavan.shipper.view.mine.mywallet.MyWalletActivity;
 import com.belvavan.shipper.view.mine.mywallet.SettingPayPassWordActivity;
 import com.belvavan.shipper.view.mine.myorder.MyOrderPayActivity;
-import com.belvavan.shipper.shipper.utils.SpDataUtils;
 import com.unionpay.UPPayAssistEx;
 
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.OldAccountRoutes;
@@ -234,7 +232,7 @@ public class OldCashierTest extends AppTestCase {
         click(p, R.id.btn_myorderpay_queding);
         assertEquals("请输入金额", toast());
 
-        type(p, R.id.edt_myorderpay_money, "20");
+        type(p, R.id.edt_myorderpay_money, "19.99");
         BooleanSupplier credited = answered(OldWalletRoutes.RECHARGE);
         payByUnionPay(p, 2, false);
         waitFor(credited);
@@ -244,8 +242,8 @@ public class OldCashierTest extends AppTestCase {
         credited = answered(OldWalletRoutes.RECHARGE);
         payByUnionPay(p, 2, true);
         waitFor(credited);
-        assertEquals("20", server.last(OldWalletRoutes.RECHARGE).param("withdrawNum"));
-        assertEquals(102000, wallet(u).balance);
+        assertEquals("19.99", server.last(OldWalletRoutes.RECHARGE).param("withdrawNum"));
+        assertEquals(101999, wallet(u).balance);
         assertEquals("充值成功", toast());
         assertEquals(MyWalletActivity.class.getName(), started(p));
     }
@@ -253,14 +251,13 @@ public class OldCashierTest extends AppTestCase {
     @Test
     public void aPinAndAPolicyPaidFromTheWalletAreRecordedAndReturnToTheirScreens() {
         State.User u = user("123456");
-        // the pin's slot check is the program's presenter, which reads the program's session; the user's entry is pinned already
-        SpDataUtils.putUserId(RuntimeEnvironment.getApplication(), u.shipperId);
+        // the user's entry is pinned already
         YellowRoutes.Entry entry = YellowPagesTest.ownEntry(u, "2");
         entry.isTop = "0";
         entry.topUntil = System.currentTimeMillis() + 86400000L;
         String[][] cases = {
-                {"yellowtop", "置顶支付", "11", YellowTopActivity.class.getName()},
-                {"guarantee", "支付订单", "9", MyPolicyActivity.class.getName()}};
+                {"yellowtop", "置顶支付", "11", YellowTopActivity.class.getName(), "11"},
+                {"guarantee", "支付订单", "9", MyPolicyActivity.class.getName(), "7"}};
         for (String[] c : cases) {
             BooleanSupplier checked = answered(VERIFICATION);
             MyOrderPayActivity p = start(MyOrderPayActivity.class, new Intent().putExtra("source", c[0])
@@ -278,6 +275,8 @@ public class OldCashierTest extends AppTestCase {
             waitFor(paid);
             assertEquals(c[2], server.last(StubServer.OLD_MESSAGE_V1 + "/payment").param("operationType"));
             assertEquals(before - 3000, wallet(u).balance);
+            // recorded as the program's bill of that spending (a policy is 7 there; 9 is a withdrawal)
+            assertEquals(c[4], wallet(u).bills.get(wallet(u).bills.size() - 1).operationType);
             assertEquals("支付成功", toast());
             assertEquals(c[3], started(p));
         }

@@ -173,7 +173,12 @@ public class OldLoginTest extends AppTestCase {
         assertEquals(u.shipperId, SpUtils.getShipperId(app()));
         assertEquals("0", SpUtils.getState(app()));
         assertEquals(u.phone, SpUtils.getTelNum(app(), "telnum"));
+        // kept too where the program's screens that this tree opens read the user
+        assertEquals(u.shipperId, com.belvavan.shipper.shipper.utils.SpDataUtils.getUserId(app()));
+        assertEquals("0", com.belvavan.shipper.shipper.utils.SpDataUtils.getState(app()));
+        assertEquals(u.phone, com.belvavan.shipper.shipper.utils.SpDataUtils.getUserName(app()));
         assertTrue(app().getSharedPreferences("jpush_stand_in", Context.MODE_PRIVATE).getStringSet("tags", null).contains("andfixdemo"));
+        assertEquals(cn.jpush.android.api.JPushInterface.getRegistrationID(app()), app().getSharedPreferences("jpush_stand_in", Context.MODE_PRIVATE).getString("alias", ""));
         assertEquals("1", started(login, MenuActivity.class).getStringExtra("boolean"));
         assertTrue(login.isFinishing());
     }

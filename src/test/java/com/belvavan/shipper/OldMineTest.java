@@ -153,7 +153,8 @@ public class OldMineTest extends AppTestCase {
         Map<String, String> auth = new LinkedHashMap<>();
         auth.put("name", "王五");
         auth.put("companyName", "王五货运");
-        MineRoutes.data.profile(u.shipperId).auth = auth;
+        // verified through the older CertificationActivity, which the stand-in keeps apart from the program's record
+        stubserver.OldAccountRoutes.of(server).verifications.put(u.shipperId, auth);
         OldMineRoutes.of(server).addMessage(u.shipperId, "1", "平台上线");
         MenuActivity menu = myPage();
         assertEquals("王五", text(menu, R.id.txt_head_name));
@@ -206,6 +207,7 @@ public class OldMineTest extends AppTestCase {
         assertEquals(u.shipperId, server.last(LOGOUT).param("personnalId"));
         assertNull(u.token);
         assertEquals("", SpUtils.getToken(menu, "token"));
+        assertEquals("", com.belvavan.shipper.shipper.utils.SpDataUtils.getUserId(menu));
         started(menu, LoginActivity.class);
         assertTrue(menu.isFinishing());
     }

@@ -165,6 +165,10 @@ public class OldOrderTest extends AppTestCase {
         Intent map = shadowOf(d).getNextStartedActivity();
         assertEquals(MapActivity.class.getName(), map.getComponent().getClassName());
         assertEquals("浙A30101", map.getStringExtra("carNum"));
+        MapActivity truck = start(MapActivity.class, map);
+        waitFor(() -> !text(truck, R.id.map_ac_tv_address).isEmpty());
+        assertEquals("浙江省杭州市西湖区文三路", text(truck, R.id.map_ac_tv_address));
+        assertEquals(30.2741, ((com.baidu.mapapi.map.MapView) truck.findViewById(R.id.map_ac_mv_map)).getMap().getLocationData().latitude, 1e-6);
         click(d, R.id.linear_cardetail_background);
         assertEquals("tel:13700000301", shadowOf(d).getNextStartedActivity().getData().toString());
     }

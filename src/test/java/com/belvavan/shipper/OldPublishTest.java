@@ -27,6 +27,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
@@ -174,7 +175,7 @@ public class OldPublishTest extends AppTestCase {
     }
 
     @Test
-    public void publishingFromTheTabFillsTheFormThroughItsPickersAndReturnsToTheGoodsTab() {
+    public void publishingFromTheTabFillsTheFormThroughItsPickersAndReturnsToTheGoodsTab() throws Exception {
         State.User u = oldLoggedInUser();
         Map<String, String> verified = new HashMap<>();
         verified.put("companyName", "王五货运");
@@ -227,6 +228,8 @@ public class OldPublishTest extends AppTestCase {
         Intent back = shadowOf(form).getNextStartedActivity();
         assertEquals(MenuActivity.class.getName(), back.getComponent().getClassName());
         assertEquals("1", back.getStringExtra("boolean"));
+        // the running shell takes it (onNewIntent), not a second shell
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, form.getPackageManager().getActivityInfo(back.getComponent(), 0).launchMode);
     }
 
     @Test

@@ -225,6 +225,11 @@ public class OldShellTest extends AppTestCase {
         Robolectric.buildService(DownloadService.class, service).create().startCommand(0, 1);
         DownloadManager dm = (DownloadManager) RuntimeEnvironment.getApplication().getSystemService(Context.DOWNLOAD_SERVICE);
         assertEquals(url, shadowOf(shadowOf(dm).getRequest(0)).getUri().toString());
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+        idle();
+        Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals("com.fileprovider.shipper", install.getData().getAuthority());
     }
 
     @Test
@@ -254,7 +259,7 @@ public class OldShellTest extends AppTestCase {
     }
 
     @Test
-    public void findTrucksListsThemAndFiltersByPlaceDateAndTypeLength() {
+    public void findTrucksListsThemAndFiltersByPlaceDateAndTypeLength() throws Exception {
         oldLoggedInUser();
         MenuActivity m = shell();
         java.util.function.BooleanSupplier listed = answered(V1 + "/seektruck/truck");
@@ -262,6 +267,10 @@ public class OldShellTest extends AppTestCase {
         waitFor(listed);
         View f = tab(m, "找车").getView();
         assertEquals(old().trucks.size(), list(f, R.id.list_pull_selecttruck).getAdapter().getCount() - 2);
+        listed = answered(V1 + "/seektruck/truck");
+        pullUp(f.findViewById(R.id.list_pull_selecttruck));
+        waitFor(listed);
+        assertEquals("2", server.last(V1 + "/seektruck/truck").param("pageNo"));
 
         click(f.findViewById(R.id.rb_staring));
         Intent pick = shadowOf(m).getNextStartedActivity();
@@ -273,6 +282,7 @@ public class OldShellTest extends AppTestCase {
         result(m, pick, p);
         waitFor(listed);
         assertEquals("330106", server.last(V1 + "/seektruck/truck").param("startcode"));
+        assertEquals("1", server.last(V1 + "/seektruck/truck").param("pageNo"));
         assertEquals("杭州市西湖区", ((TextView) f.findViewById(R.id.tv_selecttruck_starting)).getText().toString());
         ListView lv = list(f, R.id.list_pull_selecttruck);
         assertEquals(1, lv.getAdapter().getCount() - 2);

@@ -143,8 +143,8 @@ public class OldWalletTest extends AppTestCase {
     public void bankCardShownAndChangingItChecksThePayPasswordFirst() throws Exception {
         State.User u = user("123456");
         WalletRoutes.Card c = WalletRoutes.of(server).addCard(WalletTest.wallet(u), "6217001234567890");
+        // as the program's add-card flow leaves it: no card type
         c.bankname = "建设银行";
-        c.cardType = "储蓄卡";
         BooleanSupplier loaded = answered(BANK_CARD);
         BankActivity a = start(BankActivity.class, new Intent());
         waitFor(loaded);
@@ -165,12 +165,15 @@ public class OldWalletTest extends AppTestCase {
         assertEquals(EncryptionUtils.MD5("111111"), server.last(VERIFICATION).param("payPWD"));
         assertEquals("密码错误", toast());
         assertNull(started(e));
+        WalletTest.wallet(u).name = "张三";
         type(e, R.id.edt_enterpwd, "123456");
-        checked = answered(VERIFICATION);
+        checked = answered("/mine/hzmine/wallet");
         click(e, R.id.btn_enterpwd_next);
         waitFor(checked);
         Intent add = shadowOf(e).getNextStartedActivity();
         assertEquals(AddBankActivity.class.getName(), add.getComponent().getClassName());
+        assertEquals(WalletTest.wallet(u).id, add.getStringExtra("walletid"));
+        assertEquals("张三", add.getStringExtra("name"));
         shadowOf(e).receiveResult(add, Activity.RESULT_OK, new Intent());
         Intent back = shadowOf(e).getNextStartedActivity();
         assertEquals(BankActivity.class.getName(), back.getComponent().getClassName());
@@ -334,13 +337,13 @@ public class OldWalletTest extends AppTestCase {
         user("123456");
         TopUpActivity a = start(TopUpActivity.class, new Intent());
         assertFalse(a.findViewById(R.id.btn_topup_ok).isEnabled());
-        type(a, R.id.edt_topup_money, "20.5");
+        type(a, R.id.edt_topup_money, "66.6");
         List<OldWalletRoutes.UnionTrade> trades = OldWalletRoutes.of(server).trades;
         int before = trades.size();
         BooleanSupplier tn = answered(UNION_TN);
         click(a, R.id.btn_topup_ok);
         waitFor(tn);
-        assertEquals(2050, trades.get(before).amount);
+        assertEquals(6660, trades.get(before).amount);
         waitFor(() -> "支付失败".equals(toast()));
 
         UPPayAssistEx.setNextPayResult("success");

@@ -45,7 +45,7 @@ public class DownloadService extends Service {
                 File file = new File(apkPath);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     File newFile = new File(apkPath);
-                    Uri apkUri = FileProvider.getUriForFile(context, "com.fileprovider.owner", newFile);
+                    Uri apkUri = FileProvider.getUriForFile(context, "com.fileprovider.shipper", newFile);
                     allIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     allIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     allIntent.setDataAndType(apkUri, "application/vnd.android.package-archive");

@@ -309,8 +309,8 @@ public class SelectTruckFragment extends Fragment implements SelectTruckFragment
                     // a 10-character value shows its last 5. The full string is still sent as the
                     // query. Text shorter than 5 characters throws.
                     rb_truck_time.setText(datas.substring(05, datas.length()));//调用网络去请求,回调访问网络
-                    // Filter changes reuse the current pageNo and pullType rather than resetting
-                    // them.
+                    // A filter change starts again at page 1; the list is cleared before the answer.
+                    pageNo = 1;
                     selectTruckPresenter.getSelectTruck(context, id, String.valueOf(pageNo), String.valueOf(pageCount), tv_selecttruck_starting.getText().toString(), tv_selecttruck_destination.getText().toString(), datas, zaizhong, chechang, chexing, startcode, stopingcode);
                     selecttruckList.clear();
 
@@ -320,6 +320,7 @@ public class SelectTruckFragment extends Fragment implements SelectTruckFragment
                     // An empty string means no date filter.
                     datas = "";//表示是不限的
                     rb_truck_time.setText(unlimited);
+                    pageNo = 1;
                     selectTruckPresenter.getSelectTruck(context, id, String.valueOf(pageNo), String.valueOf(pageCount), tv_selecttruck_starting.getText().toString(), tv_selecttruck_destination.getText().toString(), "", zaizhong, chechang, chexing, startcode, stopingcode);
                     selecttruckList.clear();
 
@@ -336,6 +337,7 @@ public class SelectTruckFragment extends Fragment implements SelectTruckFragment
                     zaizhongnumber = data.getIntExtra("zaizhongnumber",0);
                     chechangnumber = data.getIntExtra("chechangnumber",0);
                     tv_selecttruck_type.setText(chexing + "/" + chechang);
+                    pageNo = 1;
                     selectTruckPresenter.getSelectTruck(context, id, String.valueOf(pageNo), String.valueOf(pageCount), tv_selecttruck_starting.getText().toString(), tv_selecttruck_destination.getText().toString(), datas, zaizhong, chechang, chexing, startcode, stopingcode);
                     selecttruckList.clear();
                 }
@@ -358,6 +360,7 @@ public class SelectTruckFragment extends Fragment implements SelectTruckFragment
 
                     }
 
+                    pageNo = 1;
                     selectTruckPresenter.getSelectTruck(context, id, String.valueOf(pageNo), String.valueOf(pageCount), tv_selecttruck_starting.getText().toString(), tv_selecttruck_destination.getText().toString(), datas, zaizhong, chechang, chexing, startcode, stopingcode);
                     selecttruckList.clear();
 
@@ -381,6 +384,7 @@ public class SelectTruckFragment extends Fragment implements SelectTruckFragment
 
                     }
 
+                    pageNo = 1;
                     selectTruckPresenter.getSelectTruck(context, id, String.valueOf(pageNo), String.valueOf(pageCount), tv_selecttruck_starting.getText().toString(), tv_selecttruck_destination.getText().toString(), datas, zaizhong, chechang, chexing, startcode, stopingcode);
                     selecttruckList.clear();
                 }

@@ -11,6 +11,7 @@ import com.belvavan.shipper.entity.LoginInfo;
 import com.belvavan.shipper.entity.SendResult;
 import com.belvavan.shipper.model.remote.LoginModelAble;
 import com.belvavan.shipper.model.remote.login.LoginModel;
+import com.belvavan.shipper.shipper.utils.SpDataUtils;
 import com.belvavan.shipper.utils.SpUtils;
 import com.belvavan.shipper.view.loginregister.LoginActivityAble;
 
@@ -51,6 +52,10 @@ public class LoginPresenter {
                         }
                         SpUtils.setState(context, loginInfo.getResult().getState());
                         SpUtils.setShipperId(context,loginInfo.getResult().getShipperID());
+                        // the program's screens that this tree opens read the user from SpDataUtils
+                        SpDataUtils.putUserId(context, loginInfo.getResult().getShipperID());
+                        SpDataUtils.putState(context, loginInfo.getResult().getState());
+                        SpDataUtils.putUerName(context, SpUtils.getTelNum(context, "telnum"));
                         loginActivityAble.startActivity(0);
                         if (!TextUtils.isEmpty(loginInfo.getResult().getToken())) {
                             SpUtils.setToken(context, "token", loginInfo.getResult().getToken());

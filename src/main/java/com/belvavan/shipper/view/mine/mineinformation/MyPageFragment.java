@@ -36,6 +36,7 @@ import com.belvavan.shipper.view.mine.tochange.ChangePhoneFirstActivity;
 import com.belvavan.shipper.view.mine.tochange.SettingPassWordActivity;
 import com.belvavan.shipper.shipper.home.service.yellowpages.YellowPagesActivity;
 import com.belvavan.shipper.shipper.home.mine.setting.SettingActivity;
+import com.belvavan.shipper.shipper.utils.LogInOutUtils;
 
 import org.xutils.view.annotation.ContentView;
 import org.xutils.view.annotation.Event;
@@ -311,6 +312,7 @@ public class MyPageFragment extends Fragment implements MyPageFragmentAble {
         SpUtils.setToken(context, "token", "");
         SpUtils.setLinkmanphonee(context, "Linkmanphonee", "");
         SpUtils.setLinkmannamee(context, "Linkmannamee", "");
+        LogInOutUtils.logoutClearData(context);
         intent.setClass(context, LoginActivity.class);
         startActivity(intent);
         // Login is opened first, then the menu screen is closed through its static reference,

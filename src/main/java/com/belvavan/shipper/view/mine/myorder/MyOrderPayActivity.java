@@ -255,7 +255,7 @@ public class MyOrderPayActivity extends MainActivity implements MyOrderPayActivi
                                     case 0:
                                         if (iwxapi.isWXAppInstalled()) {
                                             if (iwxapi.isWXAppSupportAPI()) {
-                                                myOrderPayPresenter.payWeChat(context, (int) (money * 100), iwxapi, "示例物流-货币充值");
+                                                myOrderPayPresenter.payWeChat(context, (int) Math.round(money * 100), iwxapi, "示例物流-货币充值");
                                             } else {
                                                 showToast("您的微信不支持此项功能");
                                             }
@@ -267,7 +267,7 @@ public class MyOrderPayActivity extends MainActivity implements MyOrderPayActivi
                                         myOrderPayPresenter.payTreasure(this, money + "", true);
                                         break;
                                     case 2:
-                                        myOrderPayPresenter.payUnion(context, (int) (NumberUtils.stringToDouble(edt_myorderpay_money.getText().toString().trim()) * 100) + "");
+                                        myOrderPayPresenter.payUnion(context, (int) Math.round(NumberUtils.stringToDouble(edt_myorderpay_money.getText().toString().trim()) * 100) + "");
                                         break;
                                 }
                             }
@@ -283,7 +283,7 @@ public class MyOrderPayActivity extends MainActivity implements MyOrderPayActivi
                                 case 1:
                                     if (iwxapi.isWXAppInstalled()) {
                                         if (iwxapi.isWXAppSupportAPI()) {
-                                            myOrderPayPresenter.payWeChat(context, (int) (money * 100), iwxapi, "示例物流-订单支付");
+                                            myOrderPayPresenter.payWeChat(context, (int) Math.round(money * 100), iwxapi, "示例物流-订单支付");
                                         } else {
                                             showToast("您的微信不支持此项功能");
                                         }
@@ -295,7 +295,7 @@ public class MyOrderPayActivity extends MainActivity implements MyOrderPayActivi
                                     myOrderPayPresenter.payTreasure(this, money + "", false);
                                     break;
                                 case 3:
-                                    myOrderPayPresenter.payUnion(context, (int) (money * 100) + "");
+                                    myOrderPayPresenter.payUnion(context, (int) Math.round(money * 100) + "");
 
                                     break;
                             }
@@ -407,7 +407,7 @@ public class MyOrderPayActivity extends MainActivity implements MyOrderPayActivi
                     case 0:
                         if (iwxapi.isWXAppInstalled()) {
                             if (iwxapi.isWXAppSupportAPI()) {
-                                myOrderPayPresenter.payWeChat(context, (int) (money * 100), iwxapi, "示例物流-货币充值");
+                                myOrderPayPresenter.payWeChat(context, (int) Math.round(money * 100), iwxapi, "示例物流-货币充值");
                             } else {
                                 showToast("您的微信不支持此项功能");
                             }
@@ -419,7 +419,7 @@ public class MyOrderPayActivity extends MainActivity implements MyOrderPayActivi
                         myOrderPayPresenter.payTreasure(this, money + "", true);
                         break;
                     case 2:
-                        myOrderPayPresenter.payUnion(context, (int) (NumberUtils.stringToDouble(edt_myorderpay_money.getText().toString().trim()) * 100) + "");
+                        myOrderPayPresenter.payUnion(context, (int) Math.round(NumberUtils.stringToDouble(edt_myorderpay_money.getText().toString().trim()) * 100) + "");
                         break;
                 }
             }
@@ -435,7 +435,7 @@ public class MyOrderPayActivity extends MainActivity implements MyOrderPayActivi
                 case 1:
                     if (iwxapi.isWXAppInstalled()) {
                         if (iwxapi.isWXAppSupportAPI()) {
-                            myOrderPayPresenter.payWeChat(context, (int) (money * 100), iwxapi, "示例物流-订单支付");
+                            myOrderPayPresenter.payWeChat(context, (int) Math.round(money * 100), iwxapi, "示例物流-订单支付");
                         } else {
                             showToast("您的微信不支持此项功能");
                         }
@@ -447,7 +447,7 @@ public class MyOrderPayActivity extends MainActivity implements MyOrderPayActivi
                     myOrderPayPresenter.payTreasure(this, money + "", false);
                     break;
                 case 3:
-                    myOrderPayPresenter.payUnion(context, (int) (money * 100) + "");
+                    myOrderPayPresenter.payUnion(context, (int) Math.round(money * 100) + "");
 
                     break;
             }
@@ -559,10 +559,10 @@ public class MyOrderPayActivity extends MainActivity implements MyOrderPayActivi
         offerMoneyDialog.dismiss();
         if (!this.source) {
             if (yellowtop.equals("yellowtop")) {
-                myOrderPayPresenter.payment(context, SpUtils.getID(context, "personalid"), (int) (money * 100) + "", "11", "0");
+                myOrderPayPresenter.payment(context, SpUtils.getID(context, "personalid"), (int) Math.round(money * 100) + "", "11", "0");
             } else {
                 if(guarantee.equals("guarantee")){
-                    myOrderPayPresenter.payment(context, SpUtils.getID(context, "personalid"), (int) (money * 100) + "", "9", "0");
+                    myOrderPayPresenter.payment(context, SpUtils.getID(context, "personalid"), (int) Math.round(money * 100) + "", "9", "0");
                 }else {
                     myOrderPayPresenter.payWallet(context, money, goodsid, source);
                 }
@@ -647,9 +647,9 @@ public class MyOrderPayActivity extends MainActivity implements MyOrderPayActivi
     @Override
     public void zhifuchenggong() {
         if(yellowtop.equals("yellowtop")) {
-            myOrderPayPresenter.payment(context, SpUtils.getID(context, "personalid"), (int) (money * 100) + "", "11", "1");
+            myOrderPayPresenter.payment(context, SpUtils.getID(context, "personalid"), (int) Math.round(money * 100) + "", "11", "1");
         }else if(guarantee.equals("guarantee")){
-            myOrderPayPresenter.payment(context, SpUtils.getID(context, "personalid"), (int) (money * 100) + "", "9", "1");
+            myOrderPayPresenter.payment(context, SpUtils.getID(context, "personalid"), (int) Math.round(money * 100) + "", "9", "1");
         }
     }
 

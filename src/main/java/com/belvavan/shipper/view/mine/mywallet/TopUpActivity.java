@@ -90,12 +90,12 @@ public class TopUpActivity extends MainActivity implements TopUpActivityAble {
         switch (view.getId()) {
             case R.id.btn_topup_ok:
                 //银联支付
-                int money_bank = (int) (getEditNumber() * 100);
+                int money_bank = (int) Math.round(getEditNumber() * 100);
                 topUpPresenter.setTopUpBank(context, money_bank + "");
                 break;
             case R.id.img_topup_wechat:
                 //微信支付
-                int money_chat = (int) (getEditNumber() * 100);
+                int money_chat = (int) Math.round(getEditNumber() * 100);
                 topUpPresenter.setTopUpWeChat(context, money_chat);
                 break;
             case R.id.img_topup_paytreasure:

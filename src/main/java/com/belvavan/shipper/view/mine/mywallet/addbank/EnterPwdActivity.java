@@ -13,7 +13,10 @@ import android.widget.Toast;
 import com.belvavan.shipper.MainActivity;
 import com.belvavan.shipper.R;
 import com.belvavan.shipper.presenter.mine.EnterPwdPresenter;
+import com.belvavan.shipper.shipper.entity.MyWallet;
+import com.belvavan.shipper.shipper.home.mine.wallet.MyWalletModel;
 import com.belvavan.shipper.shipper.home.mine.wallet.bank.addbank.AddBankActivity;
+import com.belvavan.shipper.shipper.network.MyCallback;
 import com.belvavan.shipper.shipper.view.ActionBar;
 import com.belvavan.shipper.utils.EncryptionUtils;
 import com.belvavan.shipper.utils.SpUtils;
@@ -26,7 +29,7 @@ import org.xutils.view.annotation.ViewInject;
 import org.xutils.x;
 
 /**
- * 添加银行卡第一步：验证支付密码，通过后填写银行卡（AddBankActivity），添加完成回到银行卡页面刷新。
+ * 添加银行卡第一步：验证支付密码，通过后取钱包，填写银行卡（AddBankActivity），添加完成回到银行卡页面刷新。
  */
 @ContentView(R.layout.activity_enterpwd)
 public class EnterPwdActivity extends MainActivity implements EnterPwdActivityAble {
@@ -84,7 +87,19 @@ public class EnterPwdActivity extends MainActivity implements EnterPwdActivityAb
 
     @Override
     public void startIntent() {
-        startActivityForResult(new Intent(this, AddBankActivity.class), ADD_BANK);
+        // AddBankActivity sends the card to the wallet and holder that the program's wallet answers
+        new MyWalletModel().getWalletMoney(SpUtils.getID(context, "personalid"), new MyCallback<MyWallet>() {
+            @Override
+            public void onSuccessed(MyWallet result, int id) {
+                startActivityForResult(new Intent(context, AddBankActivity.class).putExtra("walletid", result.getResult().getId())
+                        .putExtra("name", result.getResult().getName()), ADD_BANK);
+            }
+
+            @Override
+            public void onFailed(String msg, int id) {
+                // MyCallback has shown why
+            }
+        });
     }
 
     /**
