@@ -341,8 +341,8 @@ public class OrderTest extends AppTestCase {
         OrderRoutes.Order order = OrderRoutes.addOrder(server, u, "5");
         OrderDetailsActivity d = open(OrderDetailsActivity.class, orderIntent(OrderDetailsActivity.class, order));
         TitleView title = d.findViewById(R.id.order_details_title);
-        waitFor(() -> title.getRightRL().getVisibility() == View.VISIBLE);
-        assertEquals("取消", title.getRightTV().getText().toString());
+        waitFor(() -> "取消".equals(title.getRightTV().getText().toString()));
+        assertEquals(View.VISIBLE, title.getRightRL().getVisibility());
         click(title.getRightRL());
         Intent next = shadowOf(d).getNextStartedActivityForResult().intent;
         assertEquals(order.get("goodsid"), next.getStringExtra("goodsId"));
