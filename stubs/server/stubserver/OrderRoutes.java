@@ -1,6 +1,7 @@
 // Part of the backend stand-in (stubs/server): orders and car resources.
 package stubserver;
 
+import static stubserver.StubServer.answer;
 import static stubserver.StubServer.fail;
 import static stubserver.StubServer.ok;
 
@@ -355,9 +356,7 @@ public class OrderRoutes {
                 }
             }
             if (car == null || car.get("latitude").isEmpty()) {
-                Map<String, Object> none = fail("未获取位置信息");
-                none.put("status", "56");
-                return none;
+                return answer("56", "未获取位置信息");
             }
             Map<String, Object> pos = new LinkedHashMap<>();
             for (String k : new String[]{"latitude", "longitude", "direction", "address"}) {
