@@ -381,10 +381,12 @@ public class ServiceTest extends AppTestCase {
     public void buyingAPolicyStoresItAndOpensTheCashier() {
         State.User u = loggedInUser();
         InsureActivity a = insureForm();
+        type(a, R.id.et_jine, "100000");
         click(a.findViewById(R.id.ll_biaodexuanze));
         chooseInDialog(0);
         waitFor(() -> "基本险".equals(text(a, R.id.tv_chanpin)));
         assertEquals("普通货物", text(a, R.id.tv_biaodexuanze));
+        assertEquals("30.0", text(a, R.id.tv_moneyy));
 
         type(a, R.id.et_toubaoren, "张三");
         type(a, R.id.et_toubaoren_phone, "13812345678");
@@ -398,8 +400,6 @@ public class ServiceTest extends AppTestCase {
         click(a.findViewById(R.id.ll_data));
         pickNextYear();
         type(a, R.id.etdingdanhao, "WB001");
-        type(a, R.id.et_jine, "100000");
-        assertEquals("30.0", text(a, R.id.tv_moneyy));
         type(a, R.id.et_zhengjianhao, "110101199001011234");
         int before = ServiceRoutes.data.policies.size();
         click(a.findViewById(R.id.btn_determinee));
