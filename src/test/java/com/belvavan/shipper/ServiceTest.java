@@ -382,6 +382,7 @@ public class ServiceTest extends AppTestCase {
         State.User u = loggedInUser();
         InsureActivity a = insureForm();
         type(a, R.id.et_jine, "100000");
+        assertEquals("0.0", text(a, R.id.tv_moneyy));
         click(a.findViewById(R.id.ll_biaodexuanze));
         chooseInDialog(0);
         waitFor(() -> "基本险".equals(text(a, R.id.tv_chanpin)));
