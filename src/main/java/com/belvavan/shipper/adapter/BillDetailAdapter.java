@@ -75,16 +75,22 @@ public class BillDetailAdapter extends BaseAdapter {
        if (!TextUtils.isEmpty(list.get(position).getDate()))
        {
            viewHolder.txt_billdetail_date.setText(list.get(position).getDate());
+       }else
+       {
+           viewHolder.txt_billdetail_date.setText("");
        }
         if (!TextUtils.isEmpty(list.get(position).getTime()))
         {
             viewHolder.txt_billdetail_time.setText(list.get(position).getTime());
+        }else
+        {
+            viewHolder.txt_billdetail_time.setText("");
         }
         if (!TextUtils.isEmpty(list.get(position).getMoneySource()))
         {
             // Codes: 1 recharge (+), 2 withdrawal (-), 3/4/5/7 spending (-), 6/8 freight income
-            // (+), 12 insurance refund (+), 9 insurance fee (-). Any other code leaves the type,
-            // icon and amount untouched.
+            // (+), 12 insurance refund (+), 9 insurance fee (-). Any other code clears the type,
+            // icon and amount.
             String type = list.get(position).getMoneySource();
             if (type.equals("1")){
                 viewHolder.txt_billdetail_type.setTextColor(context.getResources().getColor(R.color.TopUpColor));
@@ -154,6 +160,11 @@ public class BillDetailAdapter extends BaseAdapter {
                     viewHolder.txt_billdetail_trademoney.setText("-"+NumberUtils.getMoneyTypeCasts(list.get(position).getTradeMoney()));
                 }
                 viewHolder.txt_billdetail_type.setText("保险费用");
+            }else
+            {
+                viewHolder.txt_billdetail_type.setText("");
+                viewHolder.txt_billdetail_trademoney.setText("");
+                viewHolder.img_billdetail_type.setBackgroundResource(0);
             }
         }
         // The balance is set for every row, whatever its MoneySource code.
