@@ -64,20 +64,29 @@ public class MessageCenterAdapter extends BaseAdapter {
        if (!TextUtils.isEmpty(list.get(position).getTime()))
        {
            viewHolder.txt_messagecenter_time.setText(list.get(position).getTime());
+       } else {
+           viewHolder.txt_messagecenter_time.setText("");
        }
         if (!TextUtils.isEmpty(list.get(position).getNews()))
         {
             viewHolder.txt_messagecenter_message.setText(list.get(position).getNews());
+        } else {
+            viewHolder.txt_messagecenter_message.setText("");
         }
         if (!TextUtils.isEmpty(list.get(position) .getName()))
         {
             viewHolder.txt_messagecenter_name.setText(list.get(position) .getName());
+        } else {
+            viewHolder.txt_messagecenter_name.setText("");
         }
         // The avatar URL is BASE_API_URL with the head value appended, so head is taken as a path
         // relative to that base.
         x.image().bind(viewHolder.img_messagecenter_head, ApiUrl.BASE_API_URL+list.get(position) .getHead());
         // Codes 1, 2, 3 and 5 also set a default avatar background. Code 4 sets only the texts,
-        // and codes outside 1 to 5 change nothing.
+        // and codes outside 1 to 5 leave the labels and background empty.
+        viewHolder.txt_messagecenter_namecolor.setText("");
+        viewHolder.txt_messagecenter_title.setText("");
+        viewHolder.img_messagecenter_head.setBackgroundResource(0);
         if (!TextUtils.isEmpty(list.get(position).getOperationType()))
         {
             if (list.get(position).getOperationType().equals("1"))
