@@ -78,26 +78,34 @@ public class MyOrderAdapter extends BaseAdapter {
             {
                 // Keeps only the part between the first and second slash. For example "10/吨" gives
                 // "吨" and "a/b/c" gives "b".
-                s = s.split("/")[1];
+                s = s.split("/", -1)[1];
             }
             viewHolder.txt_myorder_name_item.setText(list.get(position).getTruckgoname()+"/"+s);
         }
         if (!TextUtils.isEmpty(list.get(position).getStarting()))
         {
             viewHolder.txt_myorder_theloading_item.setText(list.get(position).getStartingcode());
+        }else {
+            viewHolder.txt_myorder_theloading_item.setText("");
         }
         if (!TextUtils.isEmpty(list.get(position).getStoping()))
         {
             viewHolder.txt_myorder_theunloading_item.setText(list.get(position).getStopingcode());
+        }else {
+            viewHolder.txt_myorder_theunloading_item.setText("");
         }
         if (!TextUtils.isEmpty(list.get(position).getMoney()))
         {
             // The amount is shown with the unit appended, for example "500" becomes "500 元".
             viewHolder.txt_myorder_offer_item.setText(list.get(position).getMoney()+" 元");
+        }else {
+            viewHolder.txt_myorder_offer_item.setText("");
         }
         if (!TextUtils.isEmpty(list.get(position).getCreateDate()))
         {
             viewHolder.txt_myorder_ordertime_item.setText(list.get(position).getCreateDate());
+        }else {
+            viewHolder.txt_myorder_ordertime_item.setText("");
         }
         // In mode "5" every row's state must be non-null, because equals is called on it. Row
         // states: 5 cancellation requested, 6 revoked, 0 cancellation failed, 10 other party
