@@ -73,26 +73,36 @@ public class MyPolicyAdapter extends BaseAdapter {
         } else {
             viewHolder = (ViewHolder) view.getTag();
         }
-        // Each field is written only when its value is non-empty. An empty value leaves the
-        // TextView's current text in place.
+        // Each field is written only when its value is non-empty. An empty value clears the
+        // TextView.
         if (!TextUtils.isEmpty(list.get(position).getInsured())) {
             viewHolder.tv_beibaoxianren.setText(list.get(position).getInsured());
+        } else {
+            viewHolder.tv_beibaoxianren.setText("");
         }
         if (!TextUtils.isEmpty(list.get(position).getDeparture())) {
             // replaceAll takes a regex, so the pipe must be escaped. Every '|' is removed, e.g.
             // "A|B|C" becomes "ABC".
             viewHolder.tv_qishidi.setText(list.get(position).getDeparture().replaceAll("\\|", ""));
+        } else {
+            viewHolder.tv_qishidi.setText("");
         }
         if (!TextUtils.isEmpty(list.get(position).getDepartureDate())) {
             viewHolder.tv_date.setText(list.get(position).getDepartureDate());
+        } else {
+            viewHolder.tv_date.setText("");
         }
 
         if (!TextUtils.isEmpty(list.get(position).getDestination())) {
             viewHolder.tv_mudidi.setText(list.get(position).getDestination().replaceAll("\\|", ""));
+        } else {
+            viewHolder.tv_mudidi.setText("");
         }
 
         if (!TextUtils.isEmpty(list.get(position).getInsuranceAmount())) {
             viewHolder.tv_moneyyy.setText(list.get(position).getInsuranceAmount());
+        } else {
+            viewHolder.tv_moneyyy.setText("");
         }
         // getState() must be non-null here. Codes "0" to "4" map to status labels, and any other
         // code leaves tv_start unchanged.
@@ -139,6 +149,8 @@ public class MyPolicyAdapter extends BaseAdapter {
         // The policy number is shown only when the entry has a non-empty id.
         if (!TextUtils.isEmpty(list.get(position).getId())) {
             viewHolder.tv_dingdanhao.setText(list.get(position).getPolicyNumber());
+        } else if (!list.get(position).getState().equals("4")) {
+            viewHolder.tv_dingdanhao.setText("");
         }
         // Listeners are set again on every bind, so the captured position always matches the row a
         // recycled view now shows.
