@@ -73,22 +73,30 @@ public class PublishResourcesHistoryAdapter extends BaseAdapter {
         if (!TextUtils.isEmpty(list.get(position).getTruckgoname())) {
             String s = list.get(position).getLoading();
             if (s.indexOf("/") != -1) {
-                String[] split = s.split("/");
+                String[] split = s.split("/", -1);
                 s = split[1];
             }
             viewHolder.txt_publishresources_name_item.setText(list.get(position).getTruckgoname() + "/" + s);
+        } else {
+            viewHolder.txt_publishresources_name_item.setText("");
         }
         // The check is on the starting name, but the label shows startingcode. The unloading line
         // works the same way.
         if (!TextUtils.isEmpty(list.get(position).getStarting())) {
             viewHolder.txt_publishresources_theloading_item.setText(list.get(position).getStartingcode());
+        } else {
+            viewHolder.txt_publishresources_theloading_item.setText("");
         }
         if (!TextUtils.isEmpty(list.get(position).getStoping())) {
             viewHolder.txt_publishresources_theunloading_item.setText(list.get(position).getStopingcode());
+        } else {
+            viewHolder.txt_publishresources_theunloading_item.setText("");
         }
 
         if (!TextUtils.isEmpty(list.get(position).getCreateDate())) {
             viewHolder.tv_publishresources_time.setText(list.get(position).getCreateDate());
+        } else {
+            viewHolder.tv_publishresources_time.setText("");
         }
         if (!TextUtils.isEmpty(list.get(position).getBidding())) {
             // Bidding "0" shows 车主竞价 with a blank offer. Any other non-empty value shows 货主报价 with
