@@ -90,16 +90,20 @@ public class PublishresourcesAdapter extends BaseAdapter {
             if (s.indexOf("/") != -1) {
                 // Example: a loading value of "a/b" becomes "b", and the name line reads
                 // "<truckgoname>/b".
-                s = s.split("/")[1];
+                s = s.split("/", -1)[1];
             }
 
             viewHolder.txt_publishresources_name_item.setText(list.get(position).getTruckgoname() + "/" + s);
         }
         if (!TextUtils.isEmpty(list.get(position).getStarting())) {
             viewHolder.txt_publishresources_theloading_item.setText(list.get(position).getStartingcode());
+        } else {
+            viewHolder.txt_publishresources_theloading_item.setText("");
         }
         if (!TextUtils.isEmpty(list.get(position).getStoping())) {
             viewHolder.txt_publishresources_theunloading_item.setText(list.get(position).getStopingcode());
+        } else {
+            viewHolder.txt_publishresources_theunloading_item.setText("");
         }
         viewHolder.txt_publishresources_item.setText("待选车辆:" + list.get(position).getCarNum());
         // The button is enabled and green only when there is at least one candidate vehicle. At
