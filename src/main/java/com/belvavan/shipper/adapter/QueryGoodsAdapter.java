@@ -75,13 +75,14 @@ public class QueryGoodsAdapter extends BaseAdapter {
         } else {
             viewHolder = (ViewHolder) convertView.getTag();
         }
+        viewHolder.txt_selecttruck_name_item.setText("");
         if (!TextUtils.isEmpty(list.get(position).getName())) {
             // The name line is set only when both name and loading are non-empty.
             if (!TextUtils.isEmpty(list.get(position).getLoading())) {
                 String s = list.get(position).getLoading();
                 // keep only the part after the slash
                 if (s.indexOf("/") != -1) {
-                    s = s.split("/")[1];
+                    s = s.split("/", -1)[1];
                 }
 
                 viewHolder.txt_selecttruck_name_item.setText(list.get(position).getTruckgoname() + "/" + s);
@@ -97,6 +98,7 @@ public class QueryGoodsAdapter extends BaseAdapter {
             viewHolder.txt_selecttruck_offer_item.setText("");
         } else {
             viewHolder.tv_se.setText("货主定价:");
+            viewHolder.txt_selecttruck_offer_item.setText("");
             if (!TextUtils.isEmpty(list.get(position).getMoney())) {
                 viewHolder.txt_selecttruck_offer_item.setText(list.get(position).getMoney() + "元");
             }
