@@ -49,16 +49,16 @@ public class L {
 
     public static void d(String tag, String msg) {
         if (BaseApplication.isDebug)
-            Log.i(tag, msg);
+            Log.d(tag, msg);
     }
 
     public static void e(String tag, String msg) {
         if (BaseApplication.isDebug)
-            Log.i(tag, msg);
+            Log.e(tag, msg);
     }
 
     public static void v(String tag, String msg) {
         if (BaseApplication.isDebug)
-            Log.i(tag, msg);
+            Log.v(tag, msg);
     }
 }
