@@ -19,8 +19,8 @@ public class ProgressDialog extends Dialog {
     }
 
     /**
-     * Only this constructor inflates the layout. After the other constructors hintTV stays null,
-     * and setHint or show(String) would throw.
+     * This constructor and the themed one inflate the layout. After the protected constructor
+     * hintTV stays null, and setHint or show(String) would throw.
      */
     public ProgressDialog(Context context) {
         super(context, R.style.progress_dialog);
@@ -29,6 +29,7 @@ public class ProgressDialog extends Dialog {
 
     public ProgressDialog(Context context, int themeResId) {
         super(context, themeResId);
+        init(context);
     }
 
     private void init(Context context) {
