@@ -11,7 +11,7 @@ public class ForgetFirstModel implements ForgetFirstModelAble {
 
     @Override
     public boolean setName(String name, String note) {
-        if (this.note.equals(note)) {
+        if (this.note != null && this.note.equals(note)) {
             return insertName(name);
         }
         return false;
