@@ -30,7 +30,9 @@ public class RegisterFirstPresenter {
     }
 
     public void unBingd() {
-        noteCode.unBindSM();
+        if (noteCode != null) {
+            noteCode.unBindSM();
+        }
     }
 
     //获取验证码
