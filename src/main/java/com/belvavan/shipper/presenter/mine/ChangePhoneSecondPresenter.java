@@ -88,6 +88,7 @@ public class ChangePhoneSecondPresenter {
         changePhoneSecondActivityAble.showLoading();
         if(cishu >= 5){
             changePhoneSecondActivityAble.showToast("您的操作过于频繁!");
+            changePhoneSecondActivityAble.hideLoading();
         }else{
             sendNoteModelAble.getPhone(context, phone, sms_type, new Callback.CommonCallback<String>() {
                 @Override
