@@ -74,6 +74,7 @@ public class EnterNotePresenter {
         enterNoteActivityAble.showLoadingCircle();
         if(cishu >= 5){
             enterNoteActivityAble.showToast("您的操作过于频繁!");
+            enterNoteActivityAble.hideLoadingCircle();
         }else{
             sendNoteModelAble.getPhone(context, phone, sms_type, new Callback.CommonCallback<String>() {
                 @Override
