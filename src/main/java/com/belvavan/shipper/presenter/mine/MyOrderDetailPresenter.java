@@ -133,7 +133,7 @@ public class MyOrderDetailPresenter {
 
             @Override
             public void onError(Throwable throwable, boolean b) {
-
+                myOrderDetailActivityAble.showToast("网络不给力，请检查网络设置");
             }
 
             @Override
