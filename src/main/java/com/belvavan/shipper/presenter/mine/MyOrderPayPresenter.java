@@ -107,7 +107,7 @@ public class MyOrderPayPresenter{
                 StringReader stringReader = new StringReader(s);
                 doMyMission(stringReader);
                 Message message=new Message();
-                message.what=405;
+                message.what=beautyList.isEmpty() ? 404 : 405;
                 weChatHandler.sendMessage(message);
             }
             @Override
@@ -127,6 +127,7 @@ public class MyOrderPayPresenter{
         });
     }
     private void doMyMission(StringReader stringReader) {
+        beautyList.clear();
         try {
             InputSource inputSource=new InputSource(stringReader);
             SAXParserFactory spf=SAXParserFactory.newInstance();
@@ -143,9 +144,10 @@ public class MyOrderPayPresenter{
             xr.parse(inputSource);
         } catch (Exception e) {
             e.printStackTrace();
+            beautyList.clear();
         }
     }
-    // 405: unified order answered, 404: request failed
+    // 405: unified order answered with an order, 404: request failed or its answer unreadable
     private Handler weChatHandler =new Handler(){
         @Override
         public void handleMessage(Message msg) {
@@ -175,6 +177,7 @@ public class MyOrderPayPresenter{
             iwxapi.sendReq(req);
         } catch (Exception e) {
             Log.e("PAY_GET", "异常：" + e.getMessage());
+            myOrderPayActivityAble.hideLoadingCircle();
             myOrderPayActivityAble.showToast("异常：" + e.getMessage());
         }
 
