@@ -155,11 +155,11 @@ public class MyWalletPresenter {
                 }
             }
 
-            // Error, cancel and finish are ignored. A failed request neither opens the intent nor
-            // tells the user.
+            // Cancel and finish are ignored. A failed request does not open the intent but tells
+            // the user.
             @Override
             public void onError(Throwable throwable, boolean b) {
-
+                myWalletActivityAble.showToast("网络不给力，请检查网络设置");
             }
 
             @Override
