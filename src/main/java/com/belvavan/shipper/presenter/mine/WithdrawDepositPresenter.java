@@ -106,10 +106,12 @@ public class WithdrawDepositPresenter {
                         withdrawDepositActivityAble.sendMyServer();
                     }else {
                         withdrawDepositActivityAble.showToast(topUp.getMessage());
+                        withdrawDepositActivityAble.hideLoadingCircle();
                     }
                     break;
                 case 102:
                     withdrawDepositActivityAble.showToast("网络不给力，请检查网络设置");
+                    withdrawDepositActivityAble.hideLoadingCircle();
                     break;
             }
         }
