@@ -50,8 +50,10 @@ public class YellowPagesPresenter {
             @Override
             public void onSuccess(String result) {
                 YellowPageStateEntity entity = new Gson().fromJson(result,YellowPageStateEntity.class);
-                state = entity.getResult().getState();
-                yellowPagesActivityAble.getState(state);
+                if (entity.getResult() != null) {
+                    state = entity.getResult().getState();
+                    yellowPagesActivityAble.getState(state);
+                }
                 if(entity.getStatus().equals("0")) {
                     state = entity.getResult().getState();
                     if(flag==1&&state.equals("4")){
