@@ -38,8 +38,14 @@ public class BillDetailAdapter extends BaseAdapter<BillDetail.ResultBean.DataBea
 
     @Override
     public void onBindViewHolder(ViewHolder viewHolder, int position) {
-        // Null entries and entries with an empty operation type skip every setter below.
+        // Every view is cleared first, so null entries and entries with an empty operation type
+        // show a blank row.
         BillDetail.ResultBean.DataBean data = datas.get(position);
+        viewHolder.date.setText("");
+        viewHolder.time.setText("");
+        viewHolder.iv.setBackgroundResource(0);
+        viewHolder.type.setText("");
+        viewHolder.money.setText("");
         if (data != null) {
             // 日期
             viewHolder.date.setText(data.getOperationTime());
@@ -89,7 +95,7 @@ public class BillDetailAdapter extends BaseAdapter<BillDetail.ResultBean.DataBea
                     viewHolder.type.setTextColor(viewHolder.itemView.getResources().getColor(R.color.text_zhuanzhang));
                     viewHolder.money.setTextColor(viewHolder.itemView.getResources().getColor(R.color.text_zhuanzhang));
                     // Transferway "0" is outgoing and "1" is incoming. Any other value sets the
-                    // colours but leaves the amount text as it was.
+                    // colours but leaves the amount text blank.
                     if (data.getTransferway().equals("0")) {
                         // 转出
                         viewHolder.money.setText("-" + StringUtils.formatMoney(String.valueOf(data.getBalance())));
