@@ -64,7 +64,7 @@ public class CarMallAdapter extends android.widget.BaseAdapter {
         }
         CarDetailBean carBean = list.get(position);
         ImageLoaderUtils.loadImage(context, StringUtils.getUrlFromStr(carBean.getLittle_picture_url()), viewHolder.iv);
-        // The name line is only set when the extra attributes map exists.
+        // The name line is filled when the extra attributes map exists, and cleared otherwise.
         if (carBean.getRes() != null) {
             String spower;
             // Map values are cast to String, so they must be Strings or null. An empty or missing
@@ -97,6 +97,8 @@ public class CarMallAdapter extends android.widget.BaseAdapter {
                     , scarlength
                     , carBean.getIntroduce()
                     , "(", (String) carBean.getRes().get("noticemodel"), ")"));
+        } else {
+            viewHolder.nameTV.setText("");
         }
         // Both prices go through formatPrice and gain the 元 suffix. The reduction is also prefixed
         // with ↓.
