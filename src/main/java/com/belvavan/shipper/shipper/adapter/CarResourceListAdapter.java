@@ -98,15 +98,23 @@ public class CarResourceListAdapter extends BaseAdapter<CarResourceListEntity.Re
     private void bindFilter(final FilterViewHolder holder) {
         if (!TextUtils.isEmpty(start)) {
             holder.startTV.setText(start);
+        } else {
+            holder.startTV.setText(holder.startDefault);
         }
         if (!TextUtils.isEmpty(end)) {
             holder.endTV.setText(end);
+        } else {
+            holder.endTV.setText(holder.endDefault);
         }
         if (!TextUtils.isEmpty(carTypeLength)) {
             holder.carTV.setText(carTypeLength);
+        } else {
+            holder.carTV.setText(holder.carDefault);
         }
         if (!TextUtils.isEmpty(transport)) {
             holder.transTV.setText(transport);
+        } else {
+            holder.transTV.setText(holder.transDefault);
         }
         holder.startTV.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -232,6 +240,7 @@ public class CarResourceListAdapter extends BaseAdapter<CarResourceListEntity.Re
 
     static class FilterViewHolder extends RecyclerView.ViewHolder {
         TextView startTV, endTV, carTV, transTV;
+        CharSequence startDefault, endDefault, carDefault, transDefault;
 
         FilterViewHolder(View view) {
             super(view);
@@ -239,6 +248,10 @@ public class CarResourceListAdapter extends BaseAdapter<CarResourceListEntity.Re
             endTV = (TextView) view.findViewById(R.id.car_resource_list_filter_tv_end);
             carTV = (TextView) view.findViewById(R.id.car_resource_list_filter_tv_car);
             transTV = (TextView) view.findViewById(R.id.car_resource_list_filter_tv_trans);
+            startDefault = startTV.getText();
+            endDefault = endTV.getText();
+            carDefault = carTV.getText();
+            transDefault = transTV.getText();
         }
     }
 
