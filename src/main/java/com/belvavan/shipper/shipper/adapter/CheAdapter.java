@@ -41,9 +41,13 @@ public class CheAdapter extends BaseAdapter<Guarantee.ResultBean, CheAdapter.Vie
     public void onBindViewHolder(ViewHolder holder, int position) {
         if (!TextUtils.isEmpty(datas.get(position).getName())) {
             holder.txt_guarantee_name.setText(datas.get(position).getName());
+        } else {
+            holder.txt_guarantee_name.setText("");
         }
         if (!TextUtils.isEmpty(datas.get(position).getSynopsis())) {
             holder.txt_guarantee_subtitle.setText(datas.get(position).getSynopsis());
+        } else {
+            holder.txt_guarantee_subtitle.setText("");
         }
         // The state is checked for emptiness first, so equals is never called on null.
         if (!TextUtils.isEmpty(datas.get(position).getState())) {
@@ -60,6 +64,15 @@ public class CheAdapter extends BaseAdapter<Guarantee.ResultBean, CheAdapter.Vie
         if (datas.get(position).getImgAddress() != null) {
             holder.img_guarantee_logo.addImgUrls(datas.get(position).getImgAddress());
         }
+        final Guarantee.ResultBean item = datas.get(position);
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (onCheAdapterItemClickListener != null) {
+                    onCheAdapterItemClickListener.onCheAdapterItemClickListener(item);
+                }
+            }
+        });
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {
