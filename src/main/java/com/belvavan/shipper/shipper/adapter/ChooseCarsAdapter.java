@@ -85,9 +85,11 @@ public class ChooseCarsAdapter extends BaseAdapter<ChooseCarsListEntity.ResultBe
         holder.ratingBar.setClearRatingEnabled(false);
         holder.ratingBar.setEmptyDrawableRes(R.mipmap.wode_kongxing);
         holder.ratingBar.setFilledDrawableRes(R.mipmap.wode_xingxing);
-        // The score string must parse as a float, so null or non-numeric text throws here. E.g.
-        // "4.5" fills four and a half of the five stars and reads "4.5分".
-        float score = Float.valueOf(data.getScore());
+        // A null or empty score fills no stars. Any other score must parse as a float, so
+        // non-numeric text throws here. E.g. "4.5" fills four and a half of the five stars and
+        // reads "4.5分".
+        String scoreText = data.getScore();
+        float score = (scoreText == null || scoreText.trim().isEmpty()) ? 0f : Float.valueOf(scoreText);
         holder.ratingBar.setRating(score);
         holder.gradeTV.setText(StringUtils.appand(data.getScore(), "分"));
 
