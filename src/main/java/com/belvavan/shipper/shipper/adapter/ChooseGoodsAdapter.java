@@ -63,6 +63,9 @@ public class ChooseGoodsAdapter extends BaseAdapter<GoodsListEntity.ResultBean, 
                     holder.addresSEV.setEnd2(ends[1]);
                 }
             }
+        } else {
+            holder.addresSEV.setEnd1("");
+            holder.addresSEV.setEnd2("");
         }
 
         holder.addresSEV.setStart(data.getStartLocal());
@@ -76,6 +79,8 @@ public class ChooseGoodsAdapter extends BaseAdapter<GoodsListEntity.ResultBean, 
             holder.infoTV.setText(StringUtils.appand(data.getCargoname(), "/", data.getCargocube(), "方"));
         } else if (!TextUtils.isEmpty(data.getCargocube()) && !TextUtils.isEmpty(data.getLoading())) {
             holder.infoTV.setText(StringUtils.appand(data.getCargoname(), "/", data.getLoading(), "吨/", data.getCargocube(), "方"));
+        } else {
+            holder.infoTV.setText(data.getCargoname());
         }
 
         holder.payTypeTV.setText(data.getPaytype());
