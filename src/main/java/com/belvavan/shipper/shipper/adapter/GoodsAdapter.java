@@ -98,6 +98,8 @@ public class GoodsAdapter extends BaseAdapter<GoodsListEntity.ResultBean, GoodsA
             holder.infoTV.setText(StringUtils.appand(bean.getCargoname(), "/", bean.getLoading(), "吨/", bean.getCargocube(), "方"));
         } else if (!TextUtils.isEmpty(bean.getCargocube()) && TextUtils.isEmpty(bean.getLoading())) {
             holder.infoTV.setText(StringUtils.appand(bean.getCargoname(), "/", bean.getCargocube(), "方"));
+        } else {
+            holder.infoTV.setText(bean.getCargoname());
         }
 
         holder.typeTV.setText(bean.getPaytype());
