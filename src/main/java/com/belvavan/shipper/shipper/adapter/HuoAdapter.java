@@ -38,13 +38,17 @@ public class HuoAdapter extends BaseAdapter<Guarantee.ResultBean,HuoAdapter.View
     public void onBindViewHolder(ViewHolder holder, final int position) {
 
 
-        // Empty name or synopsis skips setText, so the holder keeps whatever it already shows.
+        // Empty name or synopsis clears the text the holder showed before.
         if (!TextUtils.isEmpty(datas.get(position).getName())) {
             holder.txt_guarantee_name.setText(datas.get(position).getName());
+        } else {
+            holder.txt_guarantee_name.setText("");
         }
 
         if (!TextUtils.isEmpty(datas.get(position).getSynopsis())) {
             holder.txt_guarantee_subtitle.setText(datas.get(position).getSynopsis());
+        } else {
+            holder.txt_guarantee_subtitle.setText("");
         }
 
         // State "0" hides the agent label and "2" shows it. Any other value, or an empty one,
