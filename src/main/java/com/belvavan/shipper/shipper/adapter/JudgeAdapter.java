@@ -11,6 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.Glide;
 import com.willy.ratingbar.ScaleRatingBar;
 import com.zhy.autolayout.utils.AutoUtils;
 import com.belvavan.shipper.R;
@@ -105,11 +106,13 @@ public class JudgeAdapter extends BaseAdapter<JudgeEntity.ResultBean, JudgeAdapt
                                                                 holder.tvContent.setText("此用户没有填写评价");
                                                 }
 
-                                                // Photos load without cache. Without a photo, only
-                                                // the background is set to the default avatar.
+                                                // Photos load without cache. Without a photo, any
+                                                // photo shown or still loading is cleared and the
+                                                // background is set to the default avatar.
                                                 if(!TextUtils.isEmpty(resultBean.getPhoto())){
                                                         ImageLoaderUtils.loadImageWithoutCache(holder.itemView.getContext(), resultBean.getPhoto(), holder.ivJudgeicon);
                                                 }else{
+                                                        Glide.with(holder.itemView.getContext().getApplicationContext()).clear(holder.ivJudgeicon);
                                                         holder.ivJudgeicon.setBackgroundResource(R.mipmap.xiaoxizhongxin_chezhutouxiang);
                                                 }
                 }
