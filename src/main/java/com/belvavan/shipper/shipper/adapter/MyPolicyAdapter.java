@@ -65,24 +65,34 @@ public class MyPolicyAdapter extends BaseAdapter<MyPolicyEntity.ResultBean, MyPo
 
     @Override
     public void onBindViewHolder(holder holder, final int position) {
-        // Empty fields skip setText and leave the view's existing text.
+        // Empty fields clear the view's text.
         if (!TextUtils.isEmpty(list.get(position).getInsured())) {
             holder.tvBeibaoxianren.setText(list.get(position).getInsured());
+        } else {
+            holder.tvBeibaoxianren.setText("");
         }
         if (!TextUtils.isEmpty(list.get(position).getDeparture())) {
             // Removes every '|', so "A|B|C" becomes "ABC".
             holder.tvQishidi.setText(list.get(position).getDeparture().replaceAll("\\|", ""));
+        } else {
+            holder.tvQishidi.setText("");
         }
         if (!TextUtils.isEmpty(list.get(position).getDepartureDate())) {
             holder.tvDate.setText(list.get(position).getDepartureDate());
+        } else {
+            holder.tvDate.setText("");
         }
         if (!TextUtils.isEmpty(list.get(position).getDestination())) {
             holder.tvMudidi.setText(list.get(position).getDestination().replaceAll("\\|", ""));
+        } else {
+            holder.tvMudidi.setText("");
         }
 
         if (!TextUtils.isEmpty(list.get(position).getInsuranceAmount())) {
             holder.tvMoneyyy.setText(list.get(position).getInsuranceAmount());
 
+        } else {
+            holder.tvMoneyyy.setText("");
         }
         // getState() must not be null. "0" to "4" map to unpaid, not issued, issued, expired and
         // failed. State "4" also writes the refund note into the order number view.
@@ -123,10 +133,11 @@ public class MyPolicyAdapter extends BaseAdapter<MyPolicyEntity.ResultBean, MyPo
             holder.btnQueren.setBackgroundResource(R.mipmap.baoxian_baodan_btn_g);
         }
 
-        // This runs after the state block, so a non-empty id replaces the state-4 refund note with
-        // the policy number.
-        if (!TextUtils.isEmpty(list.get(position).getId())) {
+        // This runs after the state block and leaves the state-4 refund note in place.
+        if (!TextUtils.isEmpty(list.get(position).getId()) && !list.get(position).getState().equals("4")) {
             holder.tvDingdanhao.setText(list.get(position).getPolicyNumber());
+        } else if (!list.get(position).getState().equals("4")) {
+            holder.tvDingdanhao.setText("");
         }
         // The click handlers use the position captured at bind time.
         holder.btnXiazai.setOnClickListener(new View.OnClickListener() {
