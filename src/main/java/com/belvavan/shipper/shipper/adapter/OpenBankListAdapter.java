@@ -33,6 +33,9 @@ public class OpenBankListAdapter extends RecyclerView.Adapter<OpenBankListAdapte
                 public OpenBankListAdapter( List<String> list,String checkbankname) {
                                 this.list = list;
                                 checkname =checkbankname;
+                                if (!TextUtils.isEmpty(checkbankname)) {
+                                                checkedPosition = list.lastIndexOf(checkbankname);
+                                }
                 }
 
                 @Override
@@ -47,9 +50,9 @@ public class OpenBankListAdapter extends RecyclerView.Adapter<OpenBankListAdapte
                                 // they get no click listener.
                                 if (!TextUtils.isEmpty(list.get(position))) {
                                                 holder.tv_openbanklist_name.setText(list.get(position));
-                                                // A preselected name reaches getPayType only once
-                                                // its row has been bound. With duplicate names, the
-                                                // last matching row bound wins.
+                                                // A preselected name reaches getPayType from the
+                                                // constructor, and binding its row sets it again. With
+                                                // duplicate names, the last matching row bound wins.
                                                 if(checkname.equals(list.get(position))){
                                                                 holder.openbanklist_item_check.setChecked(true);
                                                                 checkedPosition =position;
