@@ -60,6 +60,9 @@ public class OrderListAdapter extends BaseAdapter<OrderListEntity.ResultBean, Or
             } else {
                 holder.addressSEV.setEnd2("");
             }
+        } else {
+            holder.addressSEV.setEnd1("");
+            holder.addressSEV.setEnd2("");
         }
         //金额
         if (data.getBidding().equals("0")) {
