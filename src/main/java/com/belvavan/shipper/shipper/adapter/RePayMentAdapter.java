@@ -74,8 +74,8 @@ public class RePayMentAdapter extends BaseAdapter<RePayListEntity.ResultBean.Ord
             //还款总额
             holder.tvRepayMoney.setText(NumberUtils.getMoneyTypeCasts(dataBean.getMoney() + dataBean.getLatefees()));
 
-            // Only "0" and "2" restyle the button and status; other values leave them as the
-            // holder last showed them.
+            // "0" and "2" restyle the button and status; other values show a paid status and a
+            // gray, unclickable button.
             if (dataBean.getIfrepayment().equals("0")) {//未还款
                 holder.btnGotorepay.setTextColor(holder.itemView.getResources().getColor(R.color.text_blue3));
                 holder.tvIsrepayContent.setTextColor(holder.itemView.getResources().getColor(R.color.text_blue3));
@@ -96,6 +96,12 @@ public class RePayMentAdapter extends BaseAdapter<RePayListEntity.ResultBean.Ord
                 holder.tvIsrepayContent.setTextColor(holder.itemView.getResources().getColor(R.color.text_orange2));
                 holder.tvIsrepayContent.setText("逾期未还款");
                 // Overdue orders show an orange status and a gray, unclickable button.
+                holder.btnGotorepay.setClickable(false);
+            } else {
+                holder.btnGotorepay.setTextColor(holder.itemView.getResources().getColor(R.color.text_gray_3));
+                holder.tvIsrepayContent.setTextColor(holder.itemView.getResources().getColor(R.color.text_gray_3));
+                holder.tvIsrepayContent.setText("已还款");
+                holder.btnGotorepay.setOnClickListener(null);
                 holder.btnGotorepay.setClickable(false);
             }
         }
