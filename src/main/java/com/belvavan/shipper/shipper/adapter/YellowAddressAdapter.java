@@ -123,6 +123,9 @@ public class YellowAddressAdapter extends BaseAdapter {
                 public void onClick(View view) {
                     // At most three groups. A new group starts with one empty phone so one phone
                     // input shows at once.
+                    if (addressList == null) {
+                        addressList = new ArrayList<YellowAddress>();
+                    }
                     if (addressList.size() < 3) {
                         YellowAddress address = new YellowAddress();
                         List<String> tels = new ArrayList<String>();
@@ -294,7 +297,8 @@ public class YellowAddressAdapter extends BaseAdapter {
                     telPosition = position;
                     index = -1;
                     EditText editText = (EditText) view;
-                    editText.addTextChangedListener(new TelsTextWatcher());
+                    editText.removeTextChangedListener(watcher);
+                    editText.addTextChangedListener(watcher);
                     return false;
                 }
             });
@@ -375,7 +379,7 @@ public class YellowAddressAdapter extends BaseAdapter {
             public void afterTextChanged(Editable s) {
                 // Writes the trimmed text to phone telIndex of this adapter's group. The bound
                 // checks skip stale indexes after a removal.
-                if (position != -1 && position < addressList.size()
+                if (position != -1 && position < addressList.size() && telPosition == position
                         && telIndex != -1 && telIndex < addressList.get(position).getPhones().size()) {
                     addressList.get(position).getPhones().set(telIndex, s.toString().trim());
                 }
