@@ -24,7 +24,7 @@ public class YellowDetailsTagsAdapter extends BaseAdapter {
     @Override
     public int getCount() {
         // A null list shows no rows.
-        return tagsList != null ? tagsList.size() : 0;
+        return tagsList != null ? Math.min(tagsList.size(), 3) : 0;
     }
 
     @Override
