@@ -24,6 +24,7 @@ public class EvaluateBean implements Serializable {
         if (tagsList == null) {
             return tags;
         }
+        tags = "";
         for (int i = 0; i < tagsList.size(); i++) {
             tags = StringUtils.appand(tags, ",", tagsList.get(i).getId());
         }
