@@ -33,7 +33,7 @@ public class ApiUrl {
         BASE_API_HOST = System.getProperty("shipper.api.host", BASE[index]);
         BASE_API_REST = BASE_API_HOST + "/belvavan_app/rest";
         BASE_API_APP = BASE_API_HOST + "/shipper_app";
-        BASE_API_PUBLIC_V1 = BASE_API_HOST + "/belvavan_app/rest/public/v1";
+        BASE_API_PUBLIC_V1 = BASE_API_HOST + "/shipper_app/common";
     }
 
     static {
