@@ -77,6 +77,7 @@ public class CarListPresenter extends MainPresenter<CarListFragmentAble> {
     };
     CarListModel model = new CarListModel();
     SearchCarsBean filter = new SearchCarsBean();
+    int requestSeq;
     Context context;
 
     public CarListPresenter(Context context) {
@@ -100,6 +101,8 @@ public class CarListPresenter extends MainPresenter<CarListFragmentAble> {
             getMvpView().getCarSourceListXRV().setNoBg(R.mipmap.zhaoche_kongye);
         else
             getMvpView().getCarSourceListXRV().setNoBg(R.mipmap.kongye_shuju);
+        final int seq = ++requestSeq;
+        final int page = filter.pageNum;
         // The page size is fixed at 10, and pageNum is sent as its decimal string.
         model.searchCars(
                 SpDataUtils.getUserId(context),
@@ -113,12 +116,13 @@ public class CarListPresenter extends MainPresenter<CarListFragmentAble> {
                 new MyCallback<CarResourceListEntity>() {
                     @Override
                     public void onSuccessed(CarResourceListEntity result, int id) {
-                        // Results that arrive after the view has detached are dropped.
-                        if (isViewAttached()) {
+                        // Results that arrive after the view has detached, or after a newer
+                        // request was sent, are dropped.
+                        if (isViewAttached() && seq == requestSeq) {
                             // Page 1 replaces the list, and an empty page 1 shows the empty state
                             // and turns off load-more. Later pages append, and an empty later page
                             // turns off load-more and shows a message.
-                            if (filter.pageNum == 1) {
+                            if (page == 1) {
                                 if (result.getResult().getData() == null || result.getResult().getData().size() == 0) {
                                     adapter.update(null);
                                     getMvpView().getCarSourceListXRV().setLoadAble(false);
@@ -145,7 +149,7 @@ public class CarListPresenter extends MainPresenter<CarListFragmentAble> {
                     public void onFailed(String msg, int id) {
                         // Any failure, even on a later page, clears the whole list and shows the
                         // empty state.
-                        if (isViewAttached()) {
+                        if (isViewAttached() && seq == requestSeq) {
                             getMvpView().setNoData();
                             getMvpView().getCarSourceListXRV().setLoadAble(false);
                             adapter.update(null);
