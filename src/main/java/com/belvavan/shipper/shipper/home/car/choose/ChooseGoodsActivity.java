@@ -33,6 +33,7 @@ public class ChooseGoodsActivity extends MainActivity<ChooseGoodsPresenter> impl
     private final int DETAILS=123;
     private final int ADD_GOODS = 124;
     FreightInputPopWindow popWindow;
+    private GoodsListEntity.ResultBean freightBean;
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -144,10 +145,11 @@ public class ChooseGoodsActivity extends MainActivity<ChooseGoodsPresenter> impl
                 popWindow = new FreightInputPopWindow(this, new FreightInputPopWindow.OnFreightDialogSureClickListener() {
                     @Override
                     public void onFreightDialogSureClick(String freight) {
-                        presenter.orderCar(ChooseGoodsActivity.this,carId,bean.getCid(),adrid,freight);
+                        presenter.orderCar(ChooseGoodsActivity.this,carId,freightBean.getCid(),adrid,freight);
                     }
                 });
             }
+            freightBean = bean;
             popWindow.showInWindow(sureBTN, Gravity.BOTTOM,0,0);
 
         }
