@@ -17,8 +17,8 @@ import com.belvavan.shipper.shipper.utils.StringUtils;
 import java.util.ArrayList;
 
 /**
- * Paging is 1-based with 10 items per page. The page number only moves through refresh() and
- * loadMore().
+ * Paging is 1-based with 10 items per page. The page number moves through refresh() and
+ * loadMore(), and steps back when a later page fails to load.
  */
 public class ChooseGoodsPresenter extends MainPresenter<ChooseGoodsActivityAble> {
     private int pageNum = 1;
@@ -93,10 +93,16 @@ public class ChooseGoodsPresenter extends MainPresenter<ChooseGoodsActivityAble>
 
                     @Override
                     public void onFailed(String msg, int id) {
+                        boolean firstPage = pageNum == 1;
+                        if (!firstPage) {
+                            pageNum -= 1;
+                        }
                         if (isViewAttached()) {
                             getMvpView().hideLoading();
-                            // Any failure shows the empty state, whatever page was requested.
-                            getMvpView().getListRV().setNo();
+                            // A failed first page shows the empty state; a failed later page keeps the existing data.
+                            if (firstPage) {
+                                getMvpView().getListRV().setNo();
+                            }
                             getMvpView().getListRV().completed();
                         }
                     }
