@@ -76,12 +76,18 @@ public class GoodsPresenter extends MainPresenter<GoodsFragmentAble> {
 
                     @Override
                     public void onFailed(String msg, int id) {
+                        boolean firstPage = pageNum == 1;
+                        if (!firstPage) {
+                            pageNum--;
+                        }
                         if (isViewAttached()) {
                             getMvpView().getListRV().completed();
-                            // Any failure clears the whole list and shows the empty state, even
-                            // while loading a later page.
-                            adapter.update(null);
-                            getMvpView().getListRV().setNo();
+                            // A failed first page clears the whole list and shows the empty state.
+                            // A failed later page keeps the rows already shown.
+                            if (firstPage) {
+                                adapter.update(null);
+                                getMvpView().getListRV().setNo();
+                            }
                         }
                     }
                 });
@@ -93,8 +99,8 @@ public class GoodsPresenter extends MainPresenter<GoodsFragmentAble> {
     }
 
     public void loadMore(Context context) {
-        // The counter is raised before the request and is not lowered afterwards, so an empty or
-        // failed page still advances it. Only refresh resets it.
+        // The counter is raised before the request. An empty page still advances it, while a
+        // failed page lowers it again. Only refresh resets it.
         pageNum++;
         getGoodsList(context);
     }
