@@ -152,6 +152,9 @@ public class GoodsDetailsActivity extends MainActivity {
                 .setOnSureTVClickListener(new MyDialog.OnSureTVClickListener() {
                     @Override
                     public void onSureClick() {
+                        if (data == null) {
+                            return;
+                        }
                         showLoading();
                         new GoodsDetaisModel().deleteGoods(SpDataUtils.getUserId(GoodsDetailsActivity.this), data.getCid(), new MyCallback<BaseEntity>() {
                             @Override
