@@ -23,7 +23,7 @@ import com.belvavan.shipper.shipper.view.MyDialog;
  */
 public class AuthenticationStart {
     /**
-     * Static, so it holds the most recently shown dialog across all instances, not just this one.
+     * Not assigned here; each dialog is kept in a local variable so no activity outlives its screen.
      */
     static CertificationDialog certificationDialog;
 
@@ -147,7 +147,7 @@ public class AuthenticationStart {
     }
 
     private void showDialog(String title, String info, boolean noToDo,CertificationDialogListener certificationDialogListener) {
-        certificationDialog = new CertificationDialog(activity, certificationDialogListener,title, info,noToDo);
+        CertificationDialog certificationDialog = new CertificationDialog(activity, certificationDialogListener,title, info,noToDo);
         certificationDialog.show();
     }
 
@@ -157,7 +157,7 @@ public class AuthenticationStart {
      * @param activity
      */
     private static void startCertificationActivity(final Activity activity) {
-        certificationDialog = new CertificationDialog(activity, new CertificationDialogListener() {
+        CertificationDialog certificationDialog = new CertificationDialog(activity, new CertificationDialogListener() {
             @Override
             public void GoCertification() {
                 Intent intent = new Intent(activity, AuthActivity.class);
@@ -190,7 +190,7 @@ public class AuthenticationStart {
      * @param activity
      */
     private static void startExaminationActivity(final Activity activity) {
-        certificationDialog = new CertificationDialog(activity, new CertificationDialogListener() {
+        CertificationDialog certificationDialog = new CertificationDialog(activity, new CertificationDialogListener() {
             @Override
             public void GoCertification() {
                 Intent intent = new Intent(activity, AuthActivity.class);
@@ -206,7 +206,7 @@ public class AuthenticationStart {
      * @param activity
      */
     private static void startFailed(final Activity activity) {
-        certificationDialog = new CertificationDialog(activity, new CertificationDialogListener() {
+        CertificationDialog certificationDialog = new CertificationDialog(activity, new CertificationDialogListener() {
             @Override
             public void GoCertification() {
                 Intent intent = new Intent(activity, AuthActivity.class);
