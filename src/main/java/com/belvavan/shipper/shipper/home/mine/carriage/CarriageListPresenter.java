@@ -65,8 +65,12 @@ public class CarriageListPresenter extends MainPresenter<CarriageListActivityAbl
             @Override
             public void onFailed(String msg, int id) {
                 // Callbacks can arrive after the view is gone, so each UI call is guarded.
+                if (pageNo > 1) {
+                    pageNo--;
+                }
                 if (isViewAttached()) {
                     getMvpView().showMsg(msg);
+                    getMvpView().getCarlistXRV().completed();
                     getMvpView().hideLoading();
                 }
             }
