@@ -191,6 +191,7 @@ public class SelectTimeActivity extends MainActivity {
 
         } else {
             showMsg("结束日期不能小于起始日期,请重新选择!");
+            stoptime = tvSelectStop.getText().toString().trim();
         }
 
 
@@ -218,6 +219,7 @@ public class SelectTimeActivity extends MainActivity {
 
         } else {
             showMsg("起始日期不能大于结束日期,请重新选择!");
+            starttime = tvSelectStarttime.getText().toString().trim();
         }
 
 
