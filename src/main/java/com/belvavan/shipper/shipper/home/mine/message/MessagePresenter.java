@@ -64,8 +64,13 @@ public class MessagePresenter extends MainPresenter<MessageActivityAble> impleme
             @Override
             public void onFailed(String msg, int id) {
                 if(isViewAttached()){
-                    // Any failure shows the empty state, whatever page was requested.
-                    getMvpView().noMessage();
+                    // A failure on the first page shows the empty state. A later page keeps the
+                    // loaded rows and turns loading off until a refresh.
+                    if(pageNo==1){
+                        getMvpView().noMessage();
+                    }else{
+                        getMvpView().getMessagelistXRV().setLoadAble(false);
+                    }
                     getMvpView().getMessagelistXRV().completed();
                 }
             }
@@ -128,7 +133,9 @@ public class MessagePresenter extends MainPresenter<MessageActivityAble> impleme
             }
             @Override
             public void onFailed(String msg, int id) {
-
+                if(isViewAttached()){
+                    getMvpView().showMsg(msg);
+                }
             }
         });
     }
