@@ -89,10 +89,17 @@ public class PaymentPresenter extends MainPresenter<PaymentActivityAble> {
 
             @Override
             public void onFailed(String msg, int id) {
+                // A failed later page keeps the loaded rows and is requested again on the next
+                // load-more; a failed first page shows the placeholder.
+                boolean firstPage = pageNum == 1;
+                if (!firstPage) {
+                    pageNum--;
+                }
                 if (isViewAttached()) {
                     getMvpView().hideLoading();
-                    // On failure the placeholder is shown whatever page was being fetched.
-                    getMvpView().noMessage();
+                    if (firstPage) {
+                        getMvpView().noMessage();
+                    }
                     getMvpView().getPayList().completed();
                 }
             }
