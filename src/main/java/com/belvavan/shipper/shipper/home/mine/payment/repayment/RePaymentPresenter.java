@@ -35,6 +35,7 @@ public class RePaymentPresenter extends MainPresenter<RePaymentActivityAble> imp
             adapter.onClick(this);
             getMvpView().getRePaymentListXRV().setAdapter(adapter);
         }
+        final int requestPage = pageNum;
         paymentDetailModelAble.queryHzpayFreightRepayment(SpDataUtils.getUserId(context),pageNum, pageCount, new MyCallback<RePayListEntity>() {
             @Override
             public void onSuccessed(RePayListEntity result, int id) {
@@ -44,7 +45,7 @@ public class RePaymentPresenter extends MainPresenter<RePaymentActivityAble> imp
                         getMvpView().setdata(result);
                         if (result.getResult().getOrders().size()>0) {
                             getMvpView().yesMessage();
-                            if (pageNum == 1) {
+                            if (requestPage == 1) {
                                 adapter.update(result.getResult().getOrders());
                                 // Re-enables loading that an earlier exhausted load-more turned
                                 // off.
@@ -54,7 +55,7 @@ public class RePaymentPresenter extends MainPresenter<RePaymentActivityAble> imp
                             }
                         } else {
                             //没有更多数据
-                            if (pageNum == 1) {
+                            if (requestPage == 1) {
                                 //空页面
                                 getMvpView().noMessage();
                             } else {
@@ -73,11 +74,16 @@ public class RePaymentPresenter extends MainPresenter<RePaymentActivityAble> imp
 
             @Override
             public void onFailed(String msg, int id) {
+                if (requestPage > 1 && pageNum == requestPage) {
+                    pageNum = requestPage - 1;
+                }
                 if (isViewAttached()) {
                     getMvpView().hideLoading();
-                    // Any failure, even on a later page, hides the list in favour of the empty
-                    // view.
-                    getMvpView().noMessage();
+                    // A failed first page hides the list in favour of the empty view; a failed
+                    // later page keeps the loaded rows.
+                    if (requestPage == 1) {
+                        getMvpView().noMessage();
+                    }
                     getMvpView().getRePaymentListXRV().completed();
                 }
             }
