@@ -65,12 +65,16 @@ public class BillDetailPresenter extends MainPresenter<BillDetailActivityAble> {
 
             @Override
             public void onFailed(String msg, int id) {
+                boolean firstPage = pageNum==1;
+                if (!firstPage)
+                    pageNum--;
                 if (!isViewAttached())
                     return;
                 getMvpView().hideLoading();
-                // A failure on any page shows the empty layout, even when earlier pages were
-                // loaded.
-                getMvpView().noMessage();
+                // A failed first page shows the empty layout; a failed later page keeps the
+                // loaded rows and is asked for again on the next load-more.
+                if (firstPage)
+                    getMvpView().noMessage();
                 getMvpView().getBillLisyXRV().completed();
             }
         });
