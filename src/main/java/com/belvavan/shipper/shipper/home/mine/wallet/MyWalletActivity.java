@@ -135,6 +135,9 @@ public class MyWalletActivity extends MainActivity<MyWalletPresenter> implements
                 break;
             case R.id.linear_mywallet_withdraw_deposit:
                 if (SpDataUtils.getIsSetPayPwd(this)) {
+                    if (cardnum == null) {
+                        break;
+                    }
                     // A cardnum of "0" opens the bind-bank dialog instead of the withdrawal
                     // screen.
                     if (cardnum.equals("0")) {
