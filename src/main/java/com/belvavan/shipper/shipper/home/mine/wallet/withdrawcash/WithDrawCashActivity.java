@@ -128,6 +128,7 @@ public class WithDrawCashActivity extends MainActivity<WithDrawCashPresenter> im
                 // normalised text.
                 if (posDot == 0) {
                     s.insert(0, "0");
+                    return;
                 }
                 //小数点的位置>=0表示可以输入小数点，尾数不能超过2位，如超过2位做删除多余的操作
                 if (posDot >= 0) {
