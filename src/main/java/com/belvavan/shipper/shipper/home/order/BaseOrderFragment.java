@@ -218,8 +218,12 @@ public abstract class BaseOrderFragment extends MainFragment {
             public void onFailed(String msg, int id) {
                 hideLoading();
                 if (orderListXRV != null) {
-                    adapter.update(null);
-                    orderListXRV.setNo();
+                    if (pageNo == 1) {
+                        adapter.update(null);
+                        orderListXRV.setNo();
+                    } else {
+                        orderListXRV.setLoadAble(false);
+                    }
                     orderListXRV.completed();
                 }
 
