@@ -85,9 +85,9 @@ public class OrderFragment extends MainFragment {
                 add(orderEvaluatingFragment);
             }
         };
-        // The tabs go into the activity's FragmentManager, so they are managed at activity level
-        // rather than as children of this fragment.
-        adapter = new OrderFragmentAdapter(getActivity().getSupportFragmentManager(), fmList);
+        // The tabs go into this fragment's child FragmentManager, so they are managed as children
+        // of this fragment.
+        adapter = new OrderFragmentAdapter(getChildFragmentManager(), fmList);
         contentVP.setAdapter(adapter);
         contentVP.setOffscreenPageLimit(1);
         menuTL.setupWithViewPager(contentVP);
