@@ -330,20 +330,24 @@ public class OrderDetailsActivity extends MainActivity {
         switch (state) {
             case 1:
                 loadLL.setVisibility(View.VISIBLE);
+                loadLL.setEnabled(true);
                 loadTV.setText("撤单详情");
                 break;
             case 2:
+                loadLL.setEnabled(true);
                 loadTV.setText("车主申请撤单中...");
                 loadLL.setVisibility(View.VISIBLE);
                 callCarLL.setVisibility(View.VISIBLE);
                 break;
             case 3:
+                loadLL.setEnabled(true);
                 loadTV.setText("撤单详情");
                 loadLL.setVisibility(View.VISIBLE);
                 break;
             // States 5 and 6 are the only ones that turn on the cancel action in the title bar.
             case 4:
                 loadLL.setVisibility(View.VISIBLE);
+                loadLL.setEnabled(true);
                 loadTV.setText("撤单详情");
                 break;
             case 5:
