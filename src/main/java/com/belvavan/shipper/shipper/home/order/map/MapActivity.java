@@ -39,6 +39,10 @@ public class MapActivity extends MainActivity<MapPresenter> implements MapActivi
     protected void onResume() {
         super.onResume();
         mMapView.onResume();
+        if (timeCB.isChecked()) {
+            handler.removeCallbacks(runnable);
+            handler.postDelayed(runnable, 0);
+        }
     }
 
     @Override
