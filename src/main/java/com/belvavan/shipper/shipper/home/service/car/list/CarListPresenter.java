@@ -18,6 +18,8 @@ public class CarListPresenter extends MainPresenter<CarListActivityAble> impleme
 
     private CarMallFilterBean filterBean;
 
+    private int carListRequestSeq;
+
     public CarListPresenter() {
         // Starting paging values with all three filter ids empty. Empty ids match the "all"
         // entries added in getCarFilterData.
@@ -56,10 +58,14 @@ public class CarListPresenter extends MainPresenter<CarListActivityAble> impleme
      * Sends the current filterBean state. Page 1 replaces the list, and later pages append.
      */
     public void getCarList(Context context) {
+        final int seq = ++carListRequestSeq;
         carListModelAble.getCarList(String.valueOf(filterBean.getPageCount()), String.valueOf(filterBean.getPageNum()), filterBean.getPriceId(), filterBean.getCartype(), filterBean.getCardrive(), new MyCallback<CarMallListEntity>() {
             @Override
             public void onSuccessed(CarMallListEntity result, int id) {
                 // The response may arrive after the view is detached. In that case it is ignored.
+                if (seq != carListRequestSeq) {
+                    return;
+                }
                 if (isViewAttached()) {
                     if (result.getResult().getCarData() != null && result.getResult().getCarData().size() != 0) {
                         // Page 1 creates the adapter once and afterwards replaces its data.
@@ -94,8 +100,18 @@ public class CarListPresenter extends MainPresenter<CarListActivityAble> impleme
 
             @Override
             public void onFailed(String msg, int id) {
+                if (seq != carListRequestSeq) {
+                    return;
+                }
+                if (filterBean.getPageNum() > 1) {
+                    filterBean.setPageNum(filterBean.getPageNum() - 1);
+                    if (isViewAttached()) {
+                        getMvpView().getCarlistXRV().completed();
+                    }
+                    return;
+                }
                 if (isViewAttached()) {
-                    // Any failure shows the empty state, whatever the page.
+                    // A first-page failure shows the empty state.
                     getMvpView().getCarlistXRV().setNo();
                 }
             }
