@@ -32,7 +32,7 @@ public class ChePresenter extends MainPresenter {
                 if (guarantee.getStatus().equals("0")) {
                     guaranteeActivityAble.sendcheEntity(guarantee);
                 } else {
-                    getMvpView().showMsg(guarantee.getMessage());
+                    guaranteeActivityAble.showMsg(guarantee.getMessage());
                 }
                 guaranteeActivityAble.hideLoading();
             }
