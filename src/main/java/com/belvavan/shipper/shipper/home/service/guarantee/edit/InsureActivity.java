@@ -371,7 +371,9 @@ public class InsureActivity extends MainActivity implements InsureActivityAble {
                 showMsg("身份证号和纳税人识别号请选填一个");
                 return false;
             } else {
-                // Each stored field is overwritten only when its input is non-empty.
+                // Each stored field is cleared, then overwritten only when its input is non-empty.
+                holderCertNo = "";
+                taxpayerRegNum = "";
                 if (!TextUtils.isEmpty(etZhengjianhao.getText().toString().trim())) {
                     holderCertNo = etZhengjianhao.getText().toString().trim();
                 }
@@ -813,7 +815,7 @@ public class InsureActivity extends MainActivity implements InsureActivityAble {
     public void onViewClicked() {
         if (TextUtils.isEmpty(tvBiaodexuanze.getText())) {
             showMsg("请选择标的选择");
-        } else if (TextUtils.isEmpty(tvChanpin.getText())) {
+        } else if (TextUtils.isEmpty(tvChanpin.getText()) || !llChanpinxuanze.isEnabled()) {
             showMsg("请选择产品");
         }  else if (TextUtils.isEmpty(etToubaoren.getText())) {
             showMsg("请填写投保人信息");
@@ -926,7 +928,7 @@ public class InsureActivity extends MainActivity implements InsureActivityAble {
      */
     public static boolean isMobileNO(String mobiles) {
         // Requires the whole string to match, so exactly 11 digits.
-        String telRegex = "[1][34578]\\d{9}";// "[1]"代表第1位为数字1，"[34578]"代表第二位可以为3、4、5、7、8中的一个，"\\d{9}"代表后面是可以是0～9的数字，有9位。
+        String telRegex = "[1][3456789]\\d{9}";// "[1]"代表第1位为数字1，"[3456789]"代表第二位可以为3、4、5、6、7、8、9中的一个，"\\d{9}"代表后面是可以是0～9的数字，有9位。
         if (TextUtils.isEmpty(mobiles)) {
             return false;
         }
