@@ -178,14 +178,15 @@ public class MyPolicyActivity extends MainActivity<MyPolicyPresenter> implements
 
                 @Override
                 public void onDownloading(int progress) {
-                    // showLoading runs on every progress update, and hideLoading runs only in
-                    // onDownloadSuccess.
+                    // showLoading runs on every progress update, and hideLoading runs in
+                    // onDownloadSuccess and onDownloadFailed.
                     showLoading();
                 }
 
                 @Override
                 public void onDownloadFailed() {
                     showMsg("下载失败");
+                    hideLoading();
                 }
             });
         }
