@@ -289,6 +289,7 @@ public class MyPolicyDetailsActivity extends MainActivity implements MyPolicyDet
                 @Override
                 public void onDownloadFailed() {
                     showMsg("下载失败");
+                    hideLoading();
                 }
             });
         }
