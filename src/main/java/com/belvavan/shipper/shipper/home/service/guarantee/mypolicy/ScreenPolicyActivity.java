@@ -160,32 +160,32 @@ public class ScreenPolicyActivity extends MainActivity implements CalendarDialog
     @Override
     public void getCalendar(String date) {
         if (isStartPicking) {
-            starttime = date;
             // When both dates are known, the start field updates only if the start is not after
             // the stop.
-            if (!TextUtils.isEmpty(stoptime)) {
+            if (!TextUtils.isEmpty(stoptime) && !TextUtils.isEmpty(date)) {
                 try {
-                    DateCompares(starttime, stoptime);
+                    DateCompares(date, stoptime);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             } else {
+                starttime = date;
                 if (!TextUtils.isEmpty(starttime)) {
                     tvPolicyStarttime.setText(starttime);
                 }
 
             }
         } else {
-            stoptime = date;
-            if (!TextUtils.isEmpty(starttime)) {
+            if (!TextUtils.isEmpty(starttime) && !TextUtils.isEmpty(date)) {
                 try {
-                    DateCompare(starttime, stoptime);
+                    DateCompare(starttime, date);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             } else {
-                // Without a start date there is nothing to compare against, so the stop date is
-                // shown as picked.
+                // Without a start date, or for 不限 (an empty date), there is nothing to compare
+                // against, so the stop date is taken as picked.
+                stoptime = date;
                 if (!TextUtils.isEmpty(stoptime)) {
                     tvPolicyStop.setText(stoptime);
                 }
@@ -211,6 +211,7 @@ public class ScreenPolicyActivity extends MainActivity implements CalendarDialog
         // pair gives 0, which passes.
         long diffDays = diff / (24 * 60 * 60 * 1000);
         if (diffDays >= 0) {
+            stoptime = endTime;
             if (!TextUtils.isEmpty(stoptime)) {
                 tvPolicyStop.setText(stoptime);
             }
@@ -235,6 +236,7 @@ public class ScreenPolicyActivity extends MainActivity implements CalendarDialog
 
         long diffDays = diff / (24 * 60 * 60 * 1000);
         if (diffDays >= 0) {
+            starttime = startTime;
             if (!TextUtils.isEmpty(starttime)) {
                 tvPolicyStarttime.setText(starttime);
             }
