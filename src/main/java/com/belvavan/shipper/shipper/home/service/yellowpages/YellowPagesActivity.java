@@ -258,6 +258,7 @@ public class YellowPagesActivity extends MainActivity<YellowPagesPresenter> impl
                             // "全部" sends an empty type.
                             type = "";
                         }
+                        txtYellowPagesLeixing.setText(cities[which]);
                         presenter.setLeixing(context, type);
                         dialog.dismiss();
                     }
@@ -465,6 +466,7 @@ public class YellowPagesActivity extends MainActivity<YellowPagesPresenter> impl
                 type = "";//货物类型
                 startcode = "";
                 stopingcode = "";
+                presenter.clearFilters();
                 yellowPagesRefreshPresenter.getcardid(SpDataUtils.getUserId(context));
             } else if (state.equals("3")) {
                 showOffline();
@@ -538,13 +540,14 @@ public class YellowPagesActivity extends MainActivity<YellowPagesPresenter> impl
 
 
     /**
-     * Tapping the same filter again closes its picker. Opening one picker always hides the other,
-     * and the list is hidden either way.
+     * Tapping the same filter again closes its picker and shows the list again. Opening one picker
+     * always hides the other and the list.
      */
     public void showPosition(int position) {
         flList.setVisibility(View.GONE);
         if (views.get(position).getVisibility() == View.VISIBLE) {
             hideAll();
+            flList.setVisibility(View.VISIBLE);
         } else {
             hideAll();
             views.get(position).setVisibility(View.VISIBLE);

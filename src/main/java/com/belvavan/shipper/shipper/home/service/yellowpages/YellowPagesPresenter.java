@@ -189,6 +189,17 @@ public class YellowPagesPresenter extends MainPresenter<YellowPagesActivityAble>
     /**
      * A filter change restarts at page 1 so that pages from the old and new filters never mix.
      */
+    /**
+     * Forgets origin, destination and goods type without a request (the refresh answers the first
+     * page itself), so later pages and filter changes are unfiltered.
+     */
+    public void clearFilters() {
+        yellowPagesFilterBean.setOriginCode("");
+        yellowPagesFilterBean.setDestinationCode("");
+        yellowPagesFilterBean.setGoodsType("");
+        pageNum=1;
+    }
+
     public void settOriginCode(Context context, String OriginCode) {
         yellowPagesFilterBean.setOriginCode(OriginCode);
         pageNum=1;
