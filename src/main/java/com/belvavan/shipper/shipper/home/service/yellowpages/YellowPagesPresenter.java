@@ -78,13 +78,14 @@ public class YellowPagesPresenter extends MainPresenter<YellowPagesActivityAble>
                                 }
                             } else {
                                 // A later page can arrive before any adapter exists, so one is
-                                // created first and add then has a target.
+                                // created with that page's items; otherwise the items are added.
                                 if (adapter == null) {
                                     adapter = new YellowPagesAdapter(result.getResult().getData());
                                     adapter.setOnYellowPagesListItemClickListener(YellowPagesPresenter.this);
                                     yellowPagesActivityAble.getCarlistXRV().setAdapter(adapter);
+                                } else {
+                                    adapter.add(result.getResult().getData());
                                 }
-                                adapter.add(result.getResult().getData());
                             }
                             // Each branch ends by completing the refresh or load and hiding
                             // loading, so neither indicator is left running.
@@ -97,6 +98,9 @@ public class YellowPagesPresenter extends MainPresenter<YellowPagesActivityAble>
                     public void onFailed(String msg, int id) {
                         // The indicators are stopped on failure too, so the list can be pulled
                         // again.
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
                         yellowPagesActivityAble.getCarlistXRV().completed();
                         yellowPagesActivityAble.hideLoading();
 
