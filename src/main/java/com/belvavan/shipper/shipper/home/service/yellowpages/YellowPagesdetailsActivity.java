@@ -110,13 +110,13 @@ public class YellowPagesdetailsActivity extends MainActivity<YellowPagesdetailsA
                     }
                 }
                 aaa=new String[lunbo];
-                // Type "0" images go to the avatar carousel, and every other image fills aaa in
+                // Type "0" images go to the avatar carousel, and type "1" images fill aaa in
                 // order.
                 for (int i = 0; i < yellowpageslist.getImages().size(); i++) {//轮播图
                     if (yellowpageslist.getImages().get(i).getImgType().equals("0")){
                         yellowPagesdetailsTouxiang.setVisibility(View.VISIBLE);
                         getCarouselViewTouxiang().addImgUrls(yellowpageslist.getImages().get(i).getAddressImg());
-                    }else {
+                    }else if (yellowpageslist.getImages().get(i).getImgType().equals("1")){
                         aaa[imageIndex]=yellowpageslist.getImages().get(i).getAddressImg();
                         imageIndex++;
                     }
