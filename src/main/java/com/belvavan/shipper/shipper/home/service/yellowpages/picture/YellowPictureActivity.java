@@ -156,6 +156,7 @@ public class YellowPictureActivity extends MainActivity {
                     yellowPictureIv1.setImageBitmap(null);
                     if (!TextUtils.isEmpty(url[0])) {
                         deleteUrl += ","+url[0].substring(ApiUrl.BASE_API_HOST.length(),url[0].length());
+                        url[0] = "";
                     }
                 } else {
                     intent.putExtra("name", "p1");
@@ -168,6 +169,7 @@ public class YellowPictureActivity extends MainActivity {
                     yellowPictureIv2.setImageBitmap(null);
                     if (!TextUtils.isEmpty(url[1])) {
                         deleteUrl += ","+url[1].substring(ApiUrl.BASE_API_HOST.length(),url[1].length());
+                        url[1] = "";
                     }
                 } else {
                     intent.putExtra("name", "p2");
@@ -180,6 +182,7 @@ public class YellowPictureActivity extends MainActivity {
                     yellowPictureIv3.setImageBitmap(null);
                     if (!TextUtils.isEmpty(url[2])) {
                         deleteUrl += ","+url[2].substring(ApiUrl.BASE_API_HOST.length(),url[2].length());
+                        url[2] = "";
                     }
                 } else {
                     intent.putExtra("name", "p3");
