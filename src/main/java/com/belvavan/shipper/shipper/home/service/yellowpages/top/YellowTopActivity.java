@@ -10,6 +10,8 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import java.math.BigInteger;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -76,8 +78,8 @@ public class YellowTopActivity extends MainActivity implements YellowTopActivity
             @Override
             public void afterTextChanged(Editable editable) {
                 if (!TextUtils.isEmpty(editable.toString())) {
-                    int money = Integer.valueOf(editable.toString()) * 2;
-                    topAcTvAmount.setText(String.valueOf(money));
+                    BigInteger money = new BigInteger(editable.toString()).multiply(BigInteger.valueOf(2));
+                    topAcTvAmount.setText(money.toString());
                 } else {
                     topAcTvAmount.setText("0");
                 }
