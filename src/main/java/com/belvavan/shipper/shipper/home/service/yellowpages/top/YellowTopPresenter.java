@@ -3,6 +3,9 @@ package com.belvavan.shipper.shipper.home.service.yellowpages.top;
 import android.content.Context;
 import android.text.TextUtils;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+
 import com.belvavan.shipper.shipper.entity.BaseEntity;
 import com.belvavan.shipper.shipper.network.MyCallback;
 import com.belvavan.shipper.shipper.utils.SpDataUtils;
@@ -34,7 +37,8 @@ public class YellowTopPresenter implements YellowTopPresenterAble {
             // The amount is sent in hundredths and truncated, so 12.345 becomes "1234". money must
             // be set before this call.
             yellowTopModelAble.toTop(context, SpDataUtils.getUserId(context),
-                    "1", String.valueOf((int) (money * 100)), days,
+                    "1", String.valueOf(BigDecimal.valueOf(money).movePointRight(2)
+                            .setScale(0, RoundingMode.DOWN).intValue()), days,
                     "0", state, new MyCallback<BaseEntity>() {
                         @Override
                         public void onSuccessed(BaseEntity result, int id) {
