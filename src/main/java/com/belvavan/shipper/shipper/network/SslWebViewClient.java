@@ -6,13 +6,13 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 /**
- * WebViewClient for the https pages (activities, insurance statements): a certificate error does
- * not stop the page, it goes on loading.
+ * WebViewClient for the https pages (activities, insurance statements): a certificate error
+ * stops the page from loading.
  */
 public class SslWebViewClient extends WebViewClient {
 
     @Override
     public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
-        handler.proceed();
+        handler.cancel();
     }
 }
