@@ -38,7 +38,7 @@ public class BaiduMapUtils {
     }
 
     public void setLine(List<LatLng> points, BaiduMap baiduMap) {
-        if (points != null) {
+        if (points != null && !points.isEmpty()) {
             try {
                 if (points.size() > 1) {
                     float[] results = new float[1];
