@@ -90,6 +90,7 @@ public class ContactsUtils {
 			Number = phone.getString(
 					phone.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
 		}
+		phone.close();
 		String[] results = new String[2];
 		results[0] = name;
 		results[1] = Number;
