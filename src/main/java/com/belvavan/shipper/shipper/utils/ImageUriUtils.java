@@ -71,6 +71,7 @@ public class ImageUriUtils {
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
+			context.getContentResolver().delete(uri, null, null);
 			return null;
 		}
 		return uri;
