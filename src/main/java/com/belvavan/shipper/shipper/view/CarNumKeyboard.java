@@ -160,7 +160,7 @@ public class CarNumKeyboard extends MyPopupWindow implements View.OnClickListene
     @Override
     public void onClick(View v) {
         if(v.getId()==R.id.carnum_keyboard_tv_back){
-            if(viewPager.getCurrentItem()==0){
+            if(viewPager.getCurrentItem()==1){
                 viewPager.setCurrentItem(0);
             }else{
                 dismiss();
