@@ -69,10 +69,11 @@ public class CarouselView extends FrameLayout implements ViewPager.OnPageChangeL
     private boolean isSetDot = false;
 
     /**
-     * This constructor does not call init(), so the pager, adapter and slide task stay null.
+     * This constructor also calls init(), so the pager, adapter and slide task are built.
      */
     public CarouselView(Context context) {
         super(context);
+        init(context);
     }
 
     public CarouselView(Context context, AttributeSet attrs, int defStyle) {
@@ -97,6 +98,8 @@ public class CarouselView extends FrameLayout implements ViewPager.OnPageChangeL
         public void run() {
             synchronized (viewPager) {
                 // With one image getCount() is 1, so pagerNum stays 0 and the page does not move.
+                if (adapter.getCount() == 0)
+                    return;
                 pagerNum = (pagerNum + 1) % adapter.getCount();
                 // setCurrentItem must run on the UI thread, so this task only updates pagerNum and
                 // posts to handler.
@@ -426,11 +429,11 @@ public class CarouselView extends FrameLayout implements ViewPager.OnPageChangeL
     }
 
     public void setCarouselAble(boolean carouselAble) {
+        this.carouselAble = carouselAble;
         if (carouselAble)
             startPlay();
         else
             stopPlay();
-        this.carouselAble = carouselAble;
     }
 
     public void setDotsLocation(int gravity) {
@@ -445,7 +448,8 @@ public class CarouselView extends FrameLayout implements ViewPager.OnPageChangeL
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            viewPager.setCurrentItem(pagerNum);
+            if (viewPager != null)
+                viewPager.setCurrentItem(pagerNum);
         }
     };
 }
