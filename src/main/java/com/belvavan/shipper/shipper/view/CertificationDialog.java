@@ -32,7 +32,7 @@ public class CertificationDialog  extends Dialog implements View.OnClickListener
      * Sets no listener, title or info, and state stays false.
      */
     public CertificationDialog(Context context, int themeResId) {
-        super(context);
+        super(context, themeResId);
         this.context=context;
     }
 
@@ -114,7 +114,9 @@ public class CertificationDialog  extends Dialog implements View.OnClickListener
                 break;
             case R.id.txt_ok_certificationdialog:
                 // The listener runs before the dialog dismisses.
-                certificationDialogListener.GoCertification();
+                if (certificationDialogListener != null) {
+                    certificationDialogListener.GoCertification();
+                }
                 dismiss();
                 break;
             case R.id.txt_dialog_certification:
