@@ -210,6 +210,7 @@ public class DateTimePicker extends BaseAppCompatActivity implements View.OnClic
         minutePK.setMaxValue(MINUTES_MAX);
         secondPK.setMaxValue(SECONDS_MAX);
         yearPK.setValue(minYear);
+        updateDay();
         updateCalendar();
     }
 
@@ -218,7 +219,7 @@ public class DateTimePicker extends BaseAppCompatActivity implements View.OnClic
 
         if (yearPK.getValue() == minYear) {
             monthPK.setMinValue(minMonth);
-            monthPK.setMaxValue(MONTHS_MAX);
+            monthPK.setMaxValue(minYear == maxYear ? maxMonth : MONTHS_MAX);
         } else if (yearPK.getValue() == maxYear) {
             monthPK.setMinValue(MONTHS_MIN);
             monthPK.setMaxValue(maxMonth);
@@ -229,7 +230,8 @@ public class DateTimePicker extends BaseAppCompatActivity implements View.OnClic
 
         if (yearPK.getValue() == minYear && monthPK.getValue() == minMonth) {
             dayPK.setMinValue(minDay);
-            dayPK.setMaxValue(TimeUtils.getDayCountOfMonth(yearPK.getValue(), monthPK.getValue()));
+            dayPK.setMaxValue(yearPK.getValue() == maxYear && monthPK.getValue() == maxMonth
+                    ? maxDay : TimeUtils.getDayCountOfMonth(yearPK.getValue(), monthPK.getValue()));
         } else if (yearPK.getValue() == maxYear && monthPK.getValue() == maxMonth) {
             dayPK.setMinValue(DASY_MIN);
             dayPK.setMaxValue(maxDay);
