@@ -125,7 +125,15 @@ public class FilterAddressView extends LinearLayout {
         }
         oneAdapter.setSelected(index1);
         AddressEntity.ProvincesBean provincesBean = (AddressEntity.ProvincesBean)oneAdapter.getItem(index1);
-        twoAdapter.update(provincesBean.getCities());
+        List<AddressEntity.ProvincesBean.CitiesBean> cities = null;
+        if (provincesBean.getCities() != null) {
+            cities = new ArrayList<>(provincesBean.getCities());
+            AddressEntity.ProvincesBean.CitiesBean allRow = new AddressEntity.ProvincesBean.CitiesBean();
+            allRow.setAreaId("");
+            allRow.setAreaName("全省");
+            cities.add(0, allRow);
+        }
+        twoAdapter.update(cities);
         twoAdapter.setSelected(index2);
     }
 
