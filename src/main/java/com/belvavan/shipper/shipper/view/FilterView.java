@@ -57,7 +57,8 @@ public class FilterView extends TextView {
                 setCompoundDrawables(null, null, drawable, null);
 
                 // The menu is built on the first click only, so it receives the list set before
-                // that click. Later setFilterList calls do not reach an existing menu.
+                // that click. A later setFilterList call drops the existing menu, so the next click
+                // builds it again with the new list.
                 if (filterMenuView==null){
                     // The context must be an AppCompatActivity or this cast fails.
                     filterMenuView = new FilterMenuView((AppCompatActivity) getContext());
@@ -92,6 +93,10 @@ public class FilterView extends TextView {
 
     public void setFilterList(List<CarConditionDataEntity.ResultBean.TypeBean> list) {
         this.list = list;
+        if (filterMenuView != null) {
+            filterMenuView.dismiss();
+            filterMenuView = null;
+        }
     }
 
     public void setOnFilterListener(OnFilterListener onFilterListener) {
