@@ -64,7 +64,16 @@ public class ImageSelectDialog extends MainActivity implements View.OnClickListe
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            takePhotoName = savedInstanceState.getString("takePhotoName");
+        }
         setContentView(R.layout.image_select_dialog);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("takePhotoName", takePhotoName);
     }
 
     @Override
