@@ -78,7 +78,7 @@ public class InsureFilterAddressView extends LinearLayout {
         LinearLayout.LayoutParams layoutParams1 = (LinearLayout.LayoutParams) twoLV.getLayoutParams();
         layoutParams1.height = height / 2;
         twoLV.setLayoutParams(layoutParams1);
-        LinearLayout.LayoutParams layoutParams2 = (LinearLayout.LayoutParams) twoLV.getLayoutParams();
+        LinearLayout.LayoutParams layoutParams2 = (LinearLayout.LayoutParams) threeLV.getLayoutParams();
         layoutParams2.height = height / 2;
         threeLV.setLayoutParams(layoutParams2);
 
@@ -119,7 +119,12 @@ public class InsureFilterAddressView extends LinearLayout {
         } else {
             oneAdapter.setSelected(index1);
             AddressEntity.ProvincesBean provincesBean = (AddressEntity.ProvincesBean) oneAdapter.getItem(index1);
-            twoAdapter.update(provincesBean.getCities());
+            List<AddressEntity.ProvincesBean.CitiesBean> newList = new ArrayList<>(provincesBean.getCities());
+            AddressEntity.ProvincesBean.CitiesBean cities = new AddressEntity.ProvincesBean.CitiesBean();
+            cities.setAreaId("");
+            cities.setAreaName("全省");
+            newList.add(0, cities);
+            twoAdapter.update(newList);
             twoAdapter.setSelected(index2);
         }
     }
@@ -160,6 +165,7 @@ public class InsureFilterAddressView extends LinearLayout {
             threeAdapter.update(null);
 
             index1 = position;
+            index2 = -1;
 
         }
     };
