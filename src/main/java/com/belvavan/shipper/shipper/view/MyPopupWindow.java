@@ -60,7 +60,7 @@ public class MyPopupWindow extends PopupWindow {
     public void showDownWindow(View parent,int Gravity, int x, int y) {
         if (!this.isShowing()) {
             this.setBackgroundAlpha(0.3f);
-            this.showAsDropDown(parent, Gravity, x, y);
+            this.showAsDropDown(parent, x, y, Gravity);
         }
     }
 
