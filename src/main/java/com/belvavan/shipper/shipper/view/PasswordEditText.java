@@ -56,7 +56,7 @@ public class PasswordEditText extends LinearLayout {
                 checked = !checked;
                 if(checked){
                     seeCB.setBackgroundResource(R.mipmap.icon_eye_open);
-                    passwordET.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    passwordET.setInputType(InputType.TYPE_CLASS_TEXT|InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 }else{
                     passwordET.setInputType(InputType.TYPE_CLASS_TEXT|InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     seeCB.setBackgroundResource(R.mipmap.icon_eyeeye_close);
