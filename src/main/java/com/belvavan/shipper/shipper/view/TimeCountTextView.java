@@ -46,4 +46,12 @@ public class TimeCountTextView extends AppCompatTextView {
     public void startCount() {
         countDownTimernew.start();
     }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (countDownTimernew != null) {
+            countDownTimernew.cancel();
+        }
+        super.onDetachedFromWindow();
+    }
 }
