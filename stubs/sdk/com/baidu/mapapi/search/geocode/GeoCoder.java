@@ -21,6 +21,10 @@ public class GeoCoder {
         this.listener = listener;
     }
 
+    public void destroy() {
+        listener = null;
+    }
+
     public boolean reverseGeoCode(ReverseGeoCodeOption option) {
         final ReverseGeoCodeResult result = new ReverseGeoCodeResult();
         result.location = option.location;

@@ -158,11 +158,12 @@ public class AddressLocationActivity extends MainActivity implements BaiduGPSMan
 
     @Override
     protected void onDestroy() {
-        // The MapView has to follow the activity lifecycle. The POI search and the GPS are
-        // released here as well.
+        // The MapView has to follow the activity lifecycle. The POI search, the geocoder and the
+        // GPS are released here as well.
         super.onDestroy();
         mapView.onDestroy();
         mPoiSearch.destroy();
+        mSearch.destroy();
         baiduGPSManager.stopBaiduGPS();
     }
 
@@ -287,6 +288,7 @@ public class AddressLocationActivity extends MainActivity implements BaiduGPSMan
                     strInfo += ",";
                 }
                 strInfo += "找到结果";
+                T.showLong(AddressLocationActivity.this, strInfo);
             }
         }
 
@@ -322,6 +324,7 @@ public class AddressLocationActivity extends MainActivity implements BaiduGPSMan
             searchBean.latLng = reverseGeoCodeResult.getLocation();
             searchBean.city = reverseGeoCodeResult.getAddressDetail().city;
             searchBean.streetAddress = reverseGeoCodeResult.getAddressDetail().street;
+            searchBean.pageNum = 0;
 
             searchNeerby();
         }
