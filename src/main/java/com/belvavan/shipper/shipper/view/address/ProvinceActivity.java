@@ -132,6 +132,8 @@ public class ProvinceActivity extends Activity {
 					if (provinceid==provinceidd) {
 						if (cityid==cityidd) {
 							adapter.getId(countyidd);
+						} else {
+							adapter.getId(-1);
 						}
 					} else {
 						adapter.getId(-1);
@@ -335,8 +337,13 @@ public class ProvinceActivity extends Activity {
 			InputStream is=assetManager.open("china_address.json");
 
 			// The whole asset is read at once, sized by available().
-			byte[] bytearray=new byte[is.available()];
-			is.read(bytearray);
+			byte[] bytearray;
+			try {
+				bytearray=new byte[is.available()];
+				is.read(bytearray);
+			} finally {
+				is.close();
+			}
 			address_json=new String(bytearray, "UTF-8");
 
 			JSONArray jsonArraySheng = new JSONArray(address_json);
