@@ -198,6 +198,8 @@ public class SelectAddressActivity extends MainActivity implements OnAddressSele
         }else{
             cityBean.setAreaId("");
             cityBean.setAreaName("");
+            countyBean.setAreaId("");
+            countyBean.setAreaName("");
             addressTV.setText(StringUtils.appand(provinceBean.getAreaName()));
         }
     }
