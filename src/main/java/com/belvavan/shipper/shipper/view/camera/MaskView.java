@@ -19,6 +19,7 @@ public class MaskView extends View {
     private float scaleWidth;//(绘制的矩形宽度)/(控件宽度)
     private float scaleHeight;//(绘制的矩形高度)/(控件高度)
     float scaleHeight2Width;//(绘制的矩形高度)/(绘制的矩形宽度)
+    private boolean scaleFromPixels;//scaleWidth was derived from the pixel sizes in onDraw
     private int viewWidth;
     private int viewHeight;
     int rectWidth;//绘制矩形的宽度，单位像素
@@ -53,11 +54,12 @@ public class MaskView extends View {
         super.onDraw(canvas);
         viewWidth = getWidth();
         viewHeight=getHeight();
-        // scaleWidth 0 means pixel sizes were given, so the scales are derived from them.
+        // scaleWidth 0, or a scaleWidth derived here earlier, means pixel sizes were given, so the scales are derived from them.
         // Otherwise the pixel size is recomputed from the view width on every draw. Example: a
         // 1080x1920 view with scaleWidth 0.5 and scaleHeight2Width 2.8 gives a 540x1512 rectangle
         // and scaleHeight 0.7875.
-        if (scaleWidth==0) {
+        if (scaleWidth==0 || scaleFromPixels) {
+            scaleFromPixels=true;
             scaleWidth=(Float.valueOf(rectWidth)/viewWidth);
             scaleHeight=Float.valueOf(rectHeight)/viewHeight;
         }else{
@@ -132,8 +134,8 @@ public class MaskView extends View {
      * @param deltaHeight 绘制矩形的高度
      */
     public void drawMask(int deltaWidth,int deltaHeight){
-        // Only takes effect while scaleWidth is 0, since a nonzero scaleWidth makes onDraw
-        // overwrite these sizes.
+        // Only takes effect unless a nonzero scaleWidth was set through the scale drawMask
+        // methods, since that makes onDraw overwrite these sizes.
         rectHeight=deltaHeight;
         rectWidth=deltaWidth;
         invalidate();
@@ -158,6 +160,7 @@ public class MaskView extends View {
     public void drawMask(float scaleWidth2W,float scaleHeight2Width){
         // A nonzero scaleWidth2W makes onDraw ignore any pixel sizes.
         scaleWidth=scaleWidth2W;
+        scaleFromPixels=false;
         this.scaleHeight2Width=scaleHeight2Width;
         invalidate();
     }
@@ -171,6 +174,7 @@ public class MaskView extends View {
      */
     public void drawMask(float scaleWidth2W,float scaleHeight2Width,String hint,int orientation){
         scaleWidth=scaleWidth2W;
+        scaleFromPixels=false;
         this.scaleHeight2Width=scaleHeight2Width;
         // A null hint keeps the previous text.
         if (hint!=null) {
