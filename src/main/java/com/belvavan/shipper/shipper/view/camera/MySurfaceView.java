@@ -118,6 +118,9 @@ public class MySurfaceView extends SurfaceView implements SurfaceHolder.Callback
         if (camera==null) {
             camera=getCameraInstance();
         }
+        if (camera==null) {
+            return;
+        }
         try{
             Camera.Parameters parameters = camera.getParameters();
             List<Camera.Size> previewSiz = parameters.getSupportedPreviewSizes();
@@ -132,7 +135,9 @@ public class MySurfaceView extends SurfaceView implements SurfaceHolder.Callback
             parameters.setPictureSize(piSize.width
                     ,piSize.height);
             parameters.setPictureFormat(ImageFormat.JPEG);
-            parameters.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE);
+            if (parameters.getSupportedFocusModes().contains(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE)) {
+                parameters.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE);
+            }
             camera.setPreviewDisplay(holder);
             camera.setParameters(parameters);
             // Portrait display. The JPEG data is not rotated by this, so handleData turns it by 90
@@ -182,7 +187,7 @@ public class MySurfaceView extends SurfaceView implements SurfaceHolder.Callback
             //比率相同
             for (int i = 0; i < previewSiz.size(); i++) {
                 Camera.Size size = previewSiz.get(i);
-                if(size.height / size.width == BaseAppCompatActivity.screenWidth / BaseAppCompatActivity.screenHeight){
+                if(size.height * BaseAppCompatActivity.screenHeight == size.width * BaseAppCompatActivity.screenWidth){
                     sizes.add(size);
                     break;
                 }
@@ -211,7 +216,7 @@ public class MySurfaceView extends SurfaceView implements SurfaceHolder.Callback
         if (sizes.size()==1) {
             for (int i = 0; i < pictureSiz.size(); i++) {
                 Camera.Size size = pictureSiz.get(i);
-                if(size.height / size.width == BaseAppCompatActivity.screenWidth / BaseAppCompatActivity.screenHeight){
+                if(size.height * BaseAppCompatActivity.screenHeight == size.width * BaseAppCompatActivity.screenWidth){
                     sizes.add(size);
                     break;
                 }
@@ -255,6 +260,9 @@ public class MySurfaceView extends SurfaceView implements SurfaceHolder.Callback
     public void takePhoto(float scaleWidth,float scaleHeight){
         this.scaleWidth=scaleWidth;
         this.scaleHeight=scaleHeight;
+        if (camera==null) {
+            return;
+        }
         camera.takePicture(null,null, pictureCallback);
     }
     /** 处理相机点击事件
