@@ -122,6 +122,7 @@ public class RectCameraActivity extends BaseAppCompatActivity implements View.On
         intent.putExtra("path",path);
         // The bitmap is recycled once it has been written to the file.
         if(!showBitmap.isRecycled()){
+            showIV.setImageBitmap(null);
             showBitmap.recycle();
             showBitmap=null;
         }
