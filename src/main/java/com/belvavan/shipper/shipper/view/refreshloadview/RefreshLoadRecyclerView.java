@@ -123,7 +123,7 @@ public class RefreshLoadRecyclerView extends LinearLayout {
         // Clears both states whichever one was running, so one call ends either a refresh or a
         // load.
         isRefreshing = false;
-        swipeRefreshLayout.setRefreshing(false);
+        setRefreshing(false);
         isLoading = false;
         footView.inVisibility();
     }
