@@ -17,7 +17,7 @@ public class PinyinComparator implements Comparator<BaseSortData> {
          * 这里主要是用来对ListView里面的数据根据ABCDEFG...来排序
          */
         if (baseSortV1.getSortLetters().equals("#")) {
-            return -1;
+            return baseSortC.getSortLetters().equals("#") ? 0 : -1;
         } else if (baseSortC.getSortLetters().equals("#")) {
             return 1;
         } else {
