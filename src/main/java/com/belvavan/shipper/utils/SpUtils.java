@@ -340,8 +340,9 @@ public class SpUtils {
 	/**
 	 * clear
 	 */
-	public static void clearLinkmanphoneOrName(){
-		editor.clear();
+	public static void clearLinkmanphoneOrName(Context context){
+		context.getSharedPreferences(Linkmannamee, Activity.MODE_PRIVATE).edit().clear().commit();
+		context.getSharedPreferences(Linkmanphonee, Activity.MODE_PRIVATE).edit().clear().commit();
 	}
 
 

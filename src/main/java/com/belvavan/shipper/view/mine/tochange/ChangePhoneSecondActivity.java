@@ -234,7 +234,7 @@ public class ChangePhoneSecondActivity extends MainActivity implements ChangePho
         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         // Saved data is updated before leaving, so the same-number check and later screens see the
         // new number.
-        SpUtils.clearLinkmanphoneOrName();
+        SpUtils.clearLinkmanphoneOrName(context);
         SpUtils.putTelNum(context,"telnum",phoneText());
         startActivity(intent);
     }
