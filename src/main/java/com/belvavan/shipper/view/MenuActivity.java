@@ -380,8 +380,25 @@ public class MenuActivity extends MainActivity implements MenuActivityAble, Upda
             }
             if (intent.getStringExtra("settingP") != null) {
                 if (intent.getStringExtra("settingP").equals("true")) {
-                    // Clearing every reference makes each tab build a new fragment on its next
-                    // visit. Tab 3 is built straight away.
+                    // Removing and clearing every fragment makes each tab build a new fragment on
+                    // its next visit. Tab 3 is built straight away.
+                    FragmentTransaction removeTransaction = fragmentManager.beginTransaction();
+                    if (selectTruckFragment != null) {
+                        removeTransaction.remove(selectTruckFragment);
+                    }
+                    if (publishResourcesListgFragment != null) {
+                        removeTransaction.remove(publishResourcesListgFragment);
+                    }
+                    if (myOrderFragment != null) {
+                        removeTransaction.remove(myOrderFragment);
+                    }
+                    if (myPageFragment != null) {
+                        removeTransaction.remove(myPageFragment);
+                    }
+                    if (serverFuncationnewFragment != null) {
+                        removeTransaction.remove(serverFuncationnewFragment);
+                    }
+                    removeTransaction.commit();
                     selectTruckFragment = null;
                     publishResourcesListgFragment = null;
                     myOrderFragment = null;
