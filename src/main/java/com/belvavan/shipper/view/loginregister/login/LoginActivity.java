@@ -207,6 +207,8 @@ public class LoginActivity extends MainActivity implements LoginActivityAble {
 				intent.setData(Uri.parse("tel:400-000-0000"));
 				if (ActivityCompat.checkSelfPermission(LoginActivity.this, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
 					startActivity(intent);
+				} else {
+					startActivity(new Intent(Intent.ACTION_DIAL, intent.getData()));
 				}
 			}
 		});
