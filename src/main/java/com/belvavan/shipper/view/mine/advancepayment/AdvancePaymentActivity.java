@@ -102,6 +102,8 @@ public class AdvancePaymentActivity extends MainActivity implements AdvancePayme
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 yearCost = list.get(position);
+                advancePaymentList.clear();
+                advancePaymentAdapter.notifyDataSetChanged();
                 advancePaymentPresenter.getPayment(context,SpUtils.getID(context,"personalid"),yearCost);
             }
 
