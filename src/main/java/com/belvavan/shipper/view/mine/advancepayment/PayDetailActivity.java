@@ -83,13 +83,13 @@ public class PayDetailActivity extends MainActivity implements PayDetailActivity
     private void setLisent() {
         list_pull_paydetail.setMode(PullToRefreshBase.Mode.BOTH);
         ILoadingLayout startLabelse = list_pull_paydetail.getLoadingLayoutProxy(true, false);
-        startLabelse.setPullLabel("下拉可以加载更多");// 刚下拉时
-        startLabelse.setRefreshingLabel("加载中");// 刷新中
-        startLabelse.setReleaseLabel("松开加载更多"); // 下来达到一定距离时，显示的提示
+        startLabelse.setPullLabel("下拉可以刷新");// 刚下拉时
+        startLabelse.setRefreshingLabel("刷新中");// 刷新中
+        startLabelse.setReleaseLabel("松开后刷新"); // 下来达到一定距离时，显示的提示
         ILoadingLayout endLabelsr = list_pull_paydetail.getLoadingLayoutProxy(false, true);
-        endLabelsr.setPullLabel("上拉可以刷新");// 刚上拉时
-        endLabelsr.setLastUpdatedLabel("正在刷新");
-        endLabelsr.setReleaseLabel("松开后刷新"); // 上拉达到一定距离时，显示的提示
+        endLabelsr.setPullLabel("上拉可以加载更多");// 刚上拉时
+        endLabelsr.setLastUpdatedLabel("正在加载");
+        endLabelsr.setReleaseLabel("松开加载更多"); // 上拉达到一定距离时，显示的提示
         list_pull_paydetail.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
