@@ -153,6 +153,9 @@ public class MessageCenterActivity extends MainActivity implements MessageCenter
 
     @Override
     public void sendEntityError() {
+        if (pullType == 305) {
+            pageNo = pageNo - 1;
+        }
         if (messageList.size() == 0) {
             rel_messagecenter_zanwushuju.setVisibility(View.VISIBLE);
         }
