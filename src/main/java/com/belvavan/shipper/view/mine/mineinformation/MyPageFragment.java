@@ -106,7 +106,7 @@ public class MyPageFragment extends Fragment implements MyPageFragmentAble {
 
     /**
      * context and callBackCoastAble are set only here. With the no-argument constructor they stay
-     * null, yet navigation, toasts, onActivityResult and the SpUtils writes all read them.
+     * null, yet navigation, toasts and the SpUtils writes read context.
      */
     @SuppressLint("ValidFragment")
     public MyPageFragment(Context context, CallBackCoastAble callBackCoastAble) {
@@ -245,10 +245,12 @@ public class MyPageFragment extends Fragment implements MyPageFragmentAble {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // This runs for every result delivered here, whatever the request or result code. It
-        // reloads the profile and notifies the host through sendCoast, using the constructor's
-        // context rather than getActivity().
-        myPagePresenter.getNameOrPhone(SpUtils.getID(context, "personalid"), context);
-        callBackCoastAble.sendCoast();
+        // reloads the profile using getActivity() and notifies the host through sendCoast when a
+        // callback was given to the constructor.
+        myPagePresenter.getNameOrPhone(SpUtils.getID(getActivity(), "personalid"), getActivity());
+        if (callBackCoastAble != null) {
+            callBackCoastAble.sendCoast();
+        }
     }
 
     @Override
