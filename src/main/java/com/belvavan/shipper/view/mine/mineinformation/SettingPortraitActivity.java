@@ -34,6 +34,8 @@ import com.belvavan.shipper.view.mine.SettingPortraitActivityAble;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 
 import org.xutils.image.ImageOptions;
 import org.xutils.view.annotation.ContentView;
@@ -241,16 +243,26 @@ public class SettingPortraitActivity extends MainActivity implements PhotoDialon
     }
 
     private void setPicToView(Uri path) {
+        InputStream in = null;
         try {
             // decodeStream returns null for unreadable data, yet the button is still enabled; the
             // upload click then reports the empty image. A missing file leaves the previous
             // preview and button state.
-            imageBitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(path));
+            in = getContentResolver().openInputStream(path);
+            imageBitmap = BitmapFactory.decodeStream(in);
             img_add_photo.setImageBitmap(imageBitmap);
             btn_add_photo.setBackgroundResource(R.drawable.btn_circle_true);
             btn_add_photo.setEnabled(true);
         }catch (FileNotFoundException e){
             e.printStackTrace();
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
     }
