@@ -159,7 +159,7 @@ public class MyOrderActivity extends MainActivity implements MyOrderActivityAble
         ILoadingLayout endLabelsr = list_pull_myorder.getLoadingLayoutProxy(
                 false, true);
         endLabelsr.setPullLabel("上拉可以刷新");// 刚上拉时，显示的提示
-        endLabelsr.setLastUpdatedLabel("正在刷新");// 刷新时
+        endLabelsr.setRefreshingLabel("正在刷新");// 刷新时
         endLabelsr.setReleaseLabel("松开后刷新");// 上拉达到一定距离时，显示的提示
         // 下拉上拉监听事件
         list_pull_myorder
@@ -180,8 +180,8 @@ public class MyOrderActivity extends MainActivity implements MyOrderActivityAble
                             PullToRefreshBase<ListView> refreshView) {
                         pullType = 305;
                         itemmyorderList.clear();
-                        // pageNo advances before the request and is not rolled back on an error or
-                        // an empty page. For example, after two pull-ups it is 3, which asks for
+                        // pageNo advances before the request and is rolled back in setEntityError
+                        // on an error, but not on an empty page. For example, after two pull-ups it is 3, which asks for
                         // rows 11 to 15 at five per page.
                         pageNo = pageNo + 1;
                         myOrderPresenter.getBillDetail(context, SpUtils.getID(context, "personalid"), state, String.valueOf(pageNo), String.valueOf(pageCount), type);
@@ -290,6 +290,9 @@ public class MyOrderActivity extends MainActivity implements MyOrderActivityAble
     public void setEntityError() {
         // Shows the empty view but keeps the rows already loaded. onRefreshComplete stops the pull
         // indicator so that another pull is possible.
+        if (pullType == 305) {
+            pageNo = pageNo - 1;
+        }
         rel_myorder_zanwushuju.setVisibility(View.VISIBLE);
         myOrderAdapter.notifyDataSetChanged();
         list_pull_myorder.onRefreshComplete();
