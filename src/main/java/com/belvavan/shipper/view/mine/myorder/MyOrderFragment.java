@@ -151,6 +151,8 @@ public class MyOrderFragment extends Fragment implements MyOrderActivityAble, Me
     }
     /*更新数据*/
     public void setUpdate(){
+        pullType = 306;
+        pageNo = 1;
         myOrderPresenter.getBillDetail(context, SpUtils.getID(context, "personalid"), state, String.valueOf(pageNo), String.valueOf(pageCount), type);
     }
 
@@ -176,6 +178,9 @@ public class MyOrderFragment extends Fragment implements MyOrderActivityAble, Me
     }
 
     private void init() {
+        if (context == null) {
+            context = getActivity();
+        }
         // The guard keeps a single dialog when init runs again for a recreated view.
         if (progressDialog == null) {
             progressDialog = new ProgressDialog(getActivity());
@@ -235,10 +240,9 @@ public class MyOrderFragment extends Fragment implements MyOrderActivityAble, Me
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
                 pullType = 305;
                 itemmyorderList.clear();
-                // The page number rises before the request; after two pull-ups pageNo is 3 while
+                // The next page is requested here; pageNo rises only once that page arrives, while
                 // pageCount stays 5.
-                pageNo++;
-                myOrderPresenter.getBillDetail(context, SpUtils.getID(context, "personalid"), state, String.valueOf(pageNo), String.valueOf(pageCount), type);
+                myOrderPresenter.getBillDetail(context, SpUtils.getID(context, "personalid"), state, String.valueOf(pageNo + 1), String.valueOf(pageCount), type);
             }
         });
         //列表点击跳转详情
@@ -307,6 +311,7 @@ public class MyOrderFragment extends Fragment implements MyOrderActivityAble, Me
         pageCount = 5;
         pageNo = 1;
         myorderList.clear();
+        myOrderAdapter.notifyDataSetChanged();
         itemmyorderList.clear();
         // Each tab maps to a state code sent to the server: 0→"1", 1→"9", 2→"2", 3→"3", 4→"4";
         // type is "2" for every tab.
@@ -375,13 +380,14 @@ public class MyOrderFragment extends Fragment implements MyOrderActivityAble, Me
                     } else {
                         rel_myorder_zanwushuju.setVisibility(View.VISIBLE);
                     }
-                    // After the first load, later reloads that leave pullType alone (setUpdate,
-                    // onActivityResult) replace the rows instead of appending.
+                    // After the first load, later reloads (setUpdate, onActivityResult) replace
+                    // the rows instead of appending.
                     pullType = 306;
 
                     break;
                 case 305:
                     if (myOrder.getResult().size() > 0) {
+                        pageNo++;
                         myorderList.addAll(itemmyorderList);
                     }
 
@@ -436,8 +442,9 @@ public class MyOrderFragment extends Fragment implements MyOrderActivityAble, Me
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Returning from a started activity reloads the current tab with the current paging
-        // values.
+        // Returning from a started activity reloads the current tab from page 1.
+        pullType = 306;
+        pageNo = 1;
         myOrderPresenter.getBillDetail(context, SpUtils.getID(context, "personalid"), state, String.valueOf(pageNo), String.valueOf(pageCount), type);
 
     }
