@@ -352,7 +352,7 @@ public class MyOrderPayActivity extends MainActivity implements MyOrderPayActivi
                     zhifuchenggong();
                     if (source) {
                         myOrderPayPresenter.postTopUp(context, SpUtils.getID(context, "personalid"), edt_myorderpay_money.getText().toString().trim());
-                    } else {
+                    } else if (!yellowtop.equals("yellowtop") && !guarantee.equals("guarantee")) {
                         setWalletOrderSuccess("1");
                     }
                 } else {
