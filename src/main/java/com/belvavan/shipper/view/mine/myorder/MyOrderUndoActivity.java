@@ -185,6 +185,9 @@ public class MyOrderUndoActivity extends MainActivity implements MyOrderActivity
     public void setEntityError() {
         // Shows the empty placeholder but keeps already loaded rows.
         rel_myorderundo_zanwushuju.setVisibility(View.VISIBLE);
+        if (pullType == 305 && pageNo > 1) {
+            pageNo = pageNo - 1;
+        }
         myOrderAdapter.notifyDataSetChanged();
         // Releases the pull indicator so the list can be pulled again.
         list_pull_myorderundo.onRefreshComplete();
