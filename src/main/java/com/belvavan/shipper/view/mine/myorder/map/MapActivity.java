@@ -62,7 +62,7 @@ public class MapActivity extends MainActivity implements MapActivityAble, Compou
     private static final long REFRESH_INTERVAL = 30 *1000;
     /**
      * Each run sends one what == 1 message, then re-posts itself 30 000 ms later. The loop runs
-     * until onCheckedChanged removes it.
+     * until onCheckedChanged or onDestroy removes it.
      */
     Runnable runnable = new Runnable() {
         @Override
@@ -128,6 +128,8 @@ public class MapActivity extends MainActivity implements MapActivityAble, Compou
 
     @Override
     protected void onDestroy() {
+        handler.removeCallbacks(runnable);
+        handler.removeMessages(1);
         super.onDestroy();
         // 在activity执行onDestroy时执行mMapView.onDestroy()，实现地图生命周期管理
         mMapView.onDestroy();
