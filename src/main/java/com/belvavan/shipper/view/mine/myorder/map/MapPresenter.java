@@ -38,14 +38,15 @@ public class MapPresenter implements MapPresenterAble {
                     LocationEntity location = new Gson().fromJson(o, LocationEntity.class);
                     // Status "0" means success. Any other status shows the server's message
                     // instead of moving the map.
-                    if (location.getStatus().equals("0")){
+                    if (location==null||location.getStatus().equals("0")){
                         //直接由getRsult判断是否有返回位置，getMessage暂时无法判断
                         if (location==null||TextUtils.isEmpty(location.getResult().getLat())||TextUtils.isEmpty(location.getResult().getLon())){
                             mapActivityAble.showToast("未获取位置信息");
                         }else {
-                            // drc is parsed as a float heading. Float.valueOf throws on an empty
-                            // or non-numeric value.
-                            mapActivityAble.setLocation(getLatlng(location),Float.valueOf(location.getResult().getDrc()));
+                            // drc is parsed as a float heading. An empty or missing value gives 0;
+                            // Float.valueOf throws on a non-numeric value.
+                            String drc = location.getResult().getDrc();
+                            mapActivityAble.setLocation(getLatlng(location),TextUtils.isEmpty(drc)?0f:Float.valueOf(drc));
                             mapActivityAble.setAddress(location.getResult().getAdr());
                         }
                     }else {
