@@ -173,6 +173,7 @@ public class BankActivity extends MainActivity implements BankActivityAble {
      * bank must not be null.
      */
     private void setBankModel(String bank){
+        img_bank_mark.setVisibility(View.VISIBLE);
         if (bank.equals("工商银行")){
             img_bank_mark.setBackgroundResource(R.mipmap.icon_bank_icbc);
             linear_bank_pick.setBackgroundResource(R.drawable.linear_bank_icbc);
