@@ -96,14 +96,14 @@ public class BillDetailActivity extends MainActivity implements BillDetailActivi
         //设置listView的下拉刷新和上拉加载
         list_pull_billdetail.setMode(PullToRefreshBase.Mode.BOTH);
         ILoadingLayout startLabelse = list_pull_billdetail.getLoadingLayoutProxy(true, false);
-        startLabelse.setPullLabel("下拉可以加载更多");// 刚下拉时，显示的提示
+        startLabelse.setPullLabel("下拉可以刷新");// 刚下拉时，显示的提示
         startLabelse.setRefreshingLabel("加载中");// 刷新时
-        startLabelse.setReleaseLabel("松开加载更多");// 下拉达到一定距离时，显示的提示
+        startLabelse.setReleaseLabel("松开后刷新");// 下拉达到一定距离时，显示的提示
 
         ILoadingLayout endLabelsr = list_pull_billdetail.getLoadingLayoutProxy(false, true);
-        endLabelsr.setPullLabel("上拉可以刷新");// 刚上拉时，显示的提示
+        endLabelsr.setPullLabel("上拉可以加载更多");// 刚上拉时，显示的提示
         endLabelsr.setLastUpdatedLabel("正在刷新");// 上次更新处的文字
-        endLabelsr.setReleaseLabel("松开后刷新");// 上拉达到一定距离时，显示的提示
+        endLabelsr.setReleaseLabel("松开加载更多");// 上拉达到一定距离时，显示的提示
 
         list_pull_billdetail.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
             @Override
@@ -169,6 +169,9 @@ public class BillDetailActivity extends MainActivity implements BillDetailActivi
     public void sendError() {
         // On error the empty-state view is shown even if rows from earlier pages are still in the
         // list.
+        if (pullType == 305 && pageNo > 1) {
+            pageNo = pageNo - 1;
+        }
         rel_billdetail_zanwushuju.setVisibility(View.VISIBLE);
         list_pull_billdetail.onRefreshComplete();
         billDetailAdapter.notifyDataSetChanged();
