@@ -68,6 +68,7 @@ public class SettingPayPassWordActivity extends MainActivity implements SettingP
                 finish();
             }
         });
+        edt_settingpaypwd_first.addTextChangedListener(new EditTextWatcher());
         edt_settingpaypwd_second.addTextChangedListener(new EditTextWatcher());
         settingPayPassWordPresenter = new SettingPayPassWordPresenter(this);
         btn_paypassword_setting.setEnabled(false);
@@ -126,8 +127,11 @@ public class SettingPayPassWordActivity extends MainActivity implements SettingP
 
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
+            s = edt_settingpaypwd_second.getText();
             if (s.length() == 6 && !s.toString().equals(edt_settingpaypwd_first.getText().toString().trim())) {
                 txt_paypassword_judge.setVisibility(View.VISIBLE);
+                btn_paypassword_setting.setBackgroundResource(R.drawable.btn_circle_false);
+                btn_paypassword_setting.setEnabled(false);
             } else {
                 txt_paypassword_judge.setVisibility(View.INVISIBLE);
                 if (s.length() == 6) {
