@@ -344,7 +344,7 @@ public class OldWalletTest extends AppTestCase {
         click(a, R.id.btn_topup_ok);
         waitFor(tn);
         assertEquals(6660, trades.get(before).amount);
-        waitFor(() -> "支付失败".equals(toast()));
+        waitFor(() -> "支付取消".equals(toast()));
 
         UPPayAssistEx.setNextPayResult("success");
         tn = answered(UNION_TN);

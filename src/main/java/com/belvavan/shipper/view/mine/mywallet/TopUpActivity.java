@@ -160,7 +160,7 @@ public class TopUpActivity extends MainActivity implements TopUpActivityAble {
         } else if (str.equalsIgnoreCase("fail")) {
             msg = "支付失败";
         } else if (str.equalsIgnoreCase("cancel")) {
-            msg = "支付失败";
+            msg = "支付取消";
         }
         showToast(msg);
 
