@@ -171,7 +171,7 @@ public class YellowPagesdetailsActivity extends MainActivity implements
 
         String[] all = yellowpageslist.getBusinessPhone().split(",");
         yellow_pagesdetails_phone_one.setText(all[0]); // 电话一
-        yellow_pagesdetails_phone_two.setText(all[1]); // 电话二
+        yellow_pagesdetails_phone_two.setText(all.length > 1 ? all[1] : ""); // 电话二
 
         yellow_pagesdetails_start_address.setText(yellowpageslist.getOrigin().getCity()); // 发站城市
 
@@ -226,10 +226,10 @@ public class YellowPagesdetailsActivity extends MainActivity implements
             // Two passes over the images: the first sizes the array, the second fills it.
             carouselUrls = new String[lunbo];
 
-            // imgType 为 "0" 的是头像，其余放入轮播图
+            // imgType 为 "0" 的是头像，"1" 放入轮播图
             for (int i = 0; i < yellowpageslist.getImages().size(); i++) {
 
-                // Type "0" is the avatar. Every other type goes into the carousel.
+                // Type "0" is the avatar. Type "1" goes into the carousel.
                 if (yellowpageslist.getImages().get(i).getImgType().equals("0")) {
 
                     yellow_pagesdetails_touxiang.setVisibility(View.VISIBLE);
@@ -238,7 +238,7 @@ public class YellowPagesdetailsActivity extends MainActivity implements
                     // by URL is not reused.
                     x.image().bind(yellow_pagesdetails_touxiang, ApiUrl.BASE_API_URL+"/"+yellowpageslist.getImages().get(i).getAddressImg()+"?"+new Date().getTime(),options);
 
-                }else {
+                }else if (yellowpageslist.getImages().get(i).getImgType().equals("1")) {
 
                     carouselUrls[carouselIndex] = ApiUrl.BASE_API_URL+"/"+yellowpageslist.getImages().get(i).getAddressImg();
                     carouselIndex++;
