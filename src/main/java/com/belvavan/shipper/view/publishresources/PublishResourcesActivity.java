@@ -664,9 +664,11 @@ public class PublishResourcesActivity extends FragmentActivity implements  Publi
                 // This always shows the message and changes no state.
                 ControlsToast.show(context, "您还不是签约单位,不能选择垫付");
                 break;
-            // The checks run top to bottom and only the first failing one shows its message. A
-            // label turned red goes back to black only when a later check is reached.
+            // The checks run top to bottom and only the first failing one shows its message. The
+            // cargo-type label is reset on each submit; any other label turned red goes back to
+            // black only when a later check is reached.
             case R.id.btn_tv_publishresources_remargsubmit:
+                tv_publish_leixing.setTextColor(Color.BLACK);
                 if (TextUtils.isEmpty(tv_publishresources_name.getText().toString())) {
                     scrollview_publish_resources.fullScroll(ScrollView.FOCUS_UP);
                     scrollview_publish_resources.clearFocus();
