@@ -182,11 +182,10 @@ public class PublishResourcesCarDemandActivity extends MainActivity implements P
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
                 // Pull-up asks for the next page, and sendEntity then shows only that page, so
-                // earlier pages leave the screen.
+                // earlier pages leave the screen. pageNo moves on only when that page arrives.
                 pullType = 305;
                 itemselecttruckList.clear();
-                pageNo += 1;
-                publishResourcesCarDemandActivityPresenter.getPublishResourcesCarDemand(context,id,String.valueOf(pageNo),String.valueOf(pageCount),goodsId);
+                publishResourcesCarDemandActivityPresenter.getPublishResourcesCarDemand(context,id,String.valueOf(pageNo + 1),String.valueOf(pageCount),goodsId);
             }
         });
         list_publishresources_car_demand.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -266,6 +265,7 @@ public class PublishResourcesCarDemandActivity extends MainActivity implements P
                 selecttruckList.addAll(itemselecttruckList);
                 break;
            case 305:
+                pageNo += 1;
                 selecttruckList.clear();
                 selecttruckList.addAll(itemselecttruckList);
                 break;
