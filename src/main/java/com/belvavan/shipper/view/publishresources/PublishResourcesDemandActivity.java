@@ -143,11 +143,11 @@ public class PublishResourcesDemandActivity extends MainActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view,
                                     int position, long id) {
-                for (int i = 0; i < parent.getCount(); i++) {
+                for (int i = 0; i < parent.getChildCount(); i++) {
                     View v = parent.getChildAt(i);
-                    if (position == i) {
-                        chechangnumber = i;
-                        chechang = myadapter3.name[i];
+                    if (position == parent.getFirstVisiblePosition() + i) {
+                        chechangnumber = position;
+                        chechang = myadapter3.name[position];
                         v.setBackgroundResource(R.drawable.btn_rect_true);
                     } else {
                         v.setBackgroundResource(R.drawable.btn_rect_false);
