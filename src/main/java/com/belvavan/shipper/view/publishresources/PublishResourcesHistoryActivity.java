@@ -163,6 +163,7 @@ public class PublishResourcesHistoryActivity extends MainActivity implements Pub
         // 304 and 306 replace the list and 305 appends; any other pullType leaves it unchanged.
         // The no-data view follows the merged size, so an empty appended page keeps the earlier
         // rows visible.
+        iv_publish_resources_history.setVisibility(View.GONE);
         itemselecttruckList = publishResourcesList.getResult();
         switch (pullType) {
             case 304:
@@ -206,6 +207,9 @@ public class PublishResourcesHistoryActivity extends MainActivity implements Pub
     public void sendEntityError() {
         // The error path shows the image and stops the spinner but keeps the current rows.
         iv_publish_resources_history.setVisibility(View.VISIBLE);
+        if (pullType == 305 && pageNo > 1) {
+            pageNo = pageNo - 1;
+        }
         publishResourcesHistoryAdapter.notifyDataSetChanged();
         list_publish_resources_history.onRefreshComplete();
     }
