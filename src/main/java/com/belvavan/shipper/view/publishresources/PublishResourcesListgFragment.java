@@ -70,10 +70,11 @@ public class PublishResourcesListgFragment extends Fragment implements PublishRe
     @ViewInject(R.id.iv_publish)
     private ImageView iv_publish;
     /**
-     * Re-requests the current page with the current pullType, so after a pull-up it appends that
-     * page again.
+     * Reloads the list from page 1 and replaces its rows.
      */
     public void setUpdate() {
+        pullType = 306;
+        pageNo = 1;
         publishResourcesListPresenter.getPublishResourceslist(context, SpUtils.getID(context,"personalid"), "0","7", String.valueOf(pageNo), String.valueOf(pageCount));
     }
     @SuppressLint("ValidFragment")
@@ -98,6 +99,9 @@ public class PublishResourcesListgFragment extends Fragment implements PublishRe
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        if (context == null) {
+            context = getActivity();
+        }
         title_publishresources_demandlist.setTxt_title("发布货源");
         title_publishresources_demandlist.setImg_history(new View.OnClickListener() {
             @Override
@@ -268,7 +272,10 @@ public class PublishResourcesListgFragment extends Fragment implements PublishRe
 
     @Override
     public void sendEntityError() {
-        // On failure the list keeps its current rows, and pageNo is left as the pull-up set it.
+        // On failure the list keeps its current rows, and a pull-up's page increment is undone.
+        if (pullType == 305 && pageNo > 1) {
+            pageNo -= 1;
+        }
         publishresourcesAdapter.notifyDataSetChanged();
         list_pull_selecttruck.onRefreshComplete();
     }
