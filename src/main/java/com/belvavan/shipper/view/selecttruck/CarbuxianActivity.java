@@ -75,6 +75,7 @@ public class CarbuxianActivity extends Activity {
 
         myadapter1 = new MyAdapter1(context);
         myadapter3 = new MyAdapter3(context);
+        chechang = myadapter3.name[chechangnumber];
 
         GridView01.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -98,11 +99,12 @@ public class CarbuxianActivity extends Activity {
         GridView03.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                for (int i = 0; i < parent.getCount(); i++) {
+                int first = parent.getFirstVisiblePosition();
+                for (int i = 0; i < parent.getChildCount(); i++) {
                     View v = parent.getChildAt(i);// /取到所有子组件
-                    if (position == i) {
-                        chechang = myadapter3.name[i];
-                        chechangnumber = i;
+                    if (position == first + i) {
+                        chechang = myadapter3.name[first + i];
+                        chechangnumber = first + i;
                         v.setBackgroundResource(R.drawable.btn_rect_true);
                     } else {
                         v.setBackgroundResource(R.drawable.btn_rect_false);
