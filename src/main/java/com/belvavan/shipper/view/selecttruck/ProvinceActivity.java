@@ -131,11 +131,12 @@ public class ProvinceActivity extends Activity{
                     case 2:
                         stylecity=3;
                         cityid = position;
-                        // With the same province but a different city, getId is not called, so the
-                        // mark set for the city list is kept.
+                        // With the same province but a different city, nothing is marked.
                         if(provinceid==provinceidd){
                             if(cityid==cityidd){
                                adapter.getId(countyidd);
+                            }else{
+                               adapter.getId(-1);
                             }
                         }else{
                             adapter.getId(-1);
@@ -287,8 +288,9 @@ public class ProvinceActivity extends Activity{
         // With flag 1, county names ending in any character of the bracket class are dropped. The
         // '|' signs inside the brackets are also literal members of that class.
         int flag=getIntent().getIntExtra("flag",0);
+        InputStream is=null;
         try {
-            InputStream is=context.getResources().getAssets().open("china_address.json");
+            is=context.getResources().getAssets().open("china_address.json");
             byte[] bytearray=new byte[is.available()];
             is.read(bytearray);
             String address_json=new String(bytearray,"UTF-8");
@@ -347,6 +349,14 @@ public class ProvinceActivity extends Activity{
             e.printStackTrace();
         } catch (JSONException e) {
             e.printStackTrace();
+        } finally {
+            if(is!=null){
+                try {
+                    is.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 }
