@@ -144,10 +144,11 @@ public class SelectTruckFragment extends Fragment implements SelectTruckFragment
 
     /**
      * Clears the list before asking for page 1, so the response fills an empty list whatever
-     * pullType is. pageNo itself is left unchanged.
+     * pullType is. pageNo is reset to 1.
      */
     public void setUpdate() {
         selecttruckList.clear();
+        pageNo = 1;
         selectTruckPresenter = new SelectTruckPresenter(this);
         selectTruckPresenter.getSelectTruck(context, id, "1", String.valueOf(pageCount), tv_selecttruck_starting.getText().toString(), tv_selecttruck_destination.getText().toString(), datas, zaizhong, chechang, chexing, startcode, stopingcode);
     }
@@ -461,6 +462,9 @@ public class SelectTruckFragment extends Fragment implements SelectTruckFragment
     @Override
     public void sendEntityError() {
         // On error the list keeps its previous rows.
+        if (pullType == 0x131 && pageNo > 1) {
+            pageNo -= 1;
+        }
         selecttruckAdapter.notifyDataSetChanged();
         list_pull_selecttruck.onRefreshComplete();
     }
