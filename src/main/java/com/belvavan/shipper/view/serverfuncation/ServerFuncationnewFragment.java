@@ -49,8 +49,8 @@ public class ServerFuncationnewFragment extends Fragment implements MyWalletActi
     }
 
     /**
-     * This stores the context used by the click intents and the dialog. With the no-argument
-     * constructor, context stays null.
+     * This stores the context used by the dialog. With the no-argument constructor, context stays
+     * null.
      */
     @SuppressLint("ValidFragment")
     public ServerFuncationnewFragment(Context context, CallBackCoastAble callBackCoastAble) {
@@ -96,15 +96,15 @@ public class ServerFuncationnewFragment extends Fragment implements MyWalletActi
         switch (view.getId()) {
             case R.id.linear_serverfuncation_baoxian:
                 // 权限判断后跳转到保险
-                Intent baoIntent = new Intent(context, GuaranteeActivity.class);
-                baoIntent.setClass(context, GuaranteeActivity.class);
+                Intent baoIntent = new Intent(getActivity(), GuaranteeActivity.class);
+                baoIntent.setClass(getActivity(), GuaranteeActivity.class);
                 // Neither entry starts its activity directly. Both hand the intent to
                 // CheckAuthStateUtils with the same argument 1.
                 CheckAuthStateUtils.checkAuthState(getActivity(), baoIntent, 1);
                 break;
             case R.id.linear_yellow_pages:
-                Intent yellowIntent = new Intent(context, YellowPagesActivity.class);
-                yellowIntent.setClass(context, YellowPagesActivity.class);
+                Intent yellowIntent = new Intent(getActivity(), YellowPagesActivity.class);
+                yellowIntent.setClass(getActivity(), YellowPagesActivity.class);
                 CheckAuthStateUtils.checkAuthState(getActivity(), yellowIntent, 1);
                 break;
         }
