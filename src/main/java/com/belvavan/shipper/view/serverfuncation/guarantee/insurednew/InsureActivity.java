@@ -401,7 +401,7 @@ public class InsureActivity extends MainActivity implements InsureActivityAble, 
                 // and amount checks follow in getInfo.
                 if (TextUtils.isEmpty(tv_biaodexuanze.getText()))
                     showToast("请选择标的选择");
-                else if (TextUtils.isEmpty(tv_chanpin.getText()))
+                else if (TextUtils.isEmpty(tv_chanpin.getText()) || !ll_chanpinxuanze.isEnabled())
                     showToast("请选择产品");
                 else if (TextUtils.isEmpty(et_toubaoren.getText()))
                     showToast("请填写投保人信息");
@@ -765,6 +765,9 @@ public class InsureActivity extends MainActivity implements InsureActivityAble, 
         if (chanpinEntity.getResult().size() == 0) {
             ll_chanpinxuanze.setEnabled(false);
             tv_chanpin.setText("未开通任何产品,请开通后投保");
+            externalCode = null;
+            productCode = null;
+            shenmingxinxi = "";
         } else {
             ll_chanpinxuanze.setEnabled(true);
             chanpinlist = new String[chanpinEntity.getResult().size()];
