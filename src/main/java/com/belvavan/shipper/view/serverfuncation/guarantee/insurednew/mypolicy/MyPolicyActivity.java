@@ -175,6 +175,8 @@ public class MyPolicyActivity extends MainActivity implements MyPolicyActivityAb
             starttime = data.getStringExtra("starttime");
             stoptime = data.getStringExtra("stoptime");
             keyword = data.getStringExtra("keyword");
+            pageNo = 1;
+            pullType = 306;
             getInfo();
         }
     }
