@@ -47,7 +47,8 @@ public class NumericWheelFenAdapter implements WheelAdapter {
         int result=-1;
         // A null or non-Integer argument throws inside the try and leaves the result at -1.
         try {
-            result = ((Integer) o -minValue);
+            int value = (Integer) o;
+            result = value == 30 ? 1 : value == 0 ? 0 : value - minValue;
         } catch (Exception e) {
 
         }
