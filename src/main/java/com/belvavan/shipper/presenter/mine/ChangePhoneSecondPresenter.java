@@ -126,9 +126,9 @@ public class ChangePhoneSecondPresenter {
     }
 
     public static boolean isMobileNO(String mobiles) {
-        // matches() tests the whole string: exactly 11 digits, starting 13, 14, 15, 17 or 18. A
+        // matches() tests the whole string: exactly 11 digits, starting 13 to 19. A
         // 10-digit string or one starting 12 fails.
-        String telRegex = "[1][34578]\\d{9}";
+        String telRegex = "[1][3456789]\\d{9}";
         // Null or empty input returns false before the regex runs.
         if (TextUtils.isEmpty(mobiles))
             return false;

@@ -987,7 +987,7 @@ public class PublishResourcesActivity extends FragmentActivity implements  Publi
     public static boolean isMobileNO(String mobiles) {
         // The whole string must match: 11 digits, starting with 1 and then one of 3, 4, 5, 7 or 8.
         // A number starting 16, or one with 12 digits, fails.
-        String telRegex = "[1][34578]\\d{9}";//判断电话的格式
+        String telRegex = "[1][3456789]\\d{9}";//判断电话的格式
         if (TextUtils.isEmpty(mobiles))
             return false;
         else

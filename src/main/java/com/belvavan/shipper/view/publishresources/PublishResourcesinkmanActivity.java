@@ -76,7 +76,7 @@ public class PublishResourcesinkmanActivity extends MainActivity {
      * example, "13800000000" passes and "12800000000" fails. Null or empty input returns false.
      */
     public static boolean isMobileNO(String mobiles) {
-        String telRegex = "[1][34578]\\d{9}";
+        String telRegex = "[1][3456789]\\d{9}";
         if (TextUtils.isEmpty(mobiles))
             return false;
         else

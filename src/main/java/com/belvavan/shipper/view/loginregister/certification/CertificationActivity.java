@@ -344,7 +344,7 @@ public class CertificationActivity extends MainActivity implements Certification
 
     public static boolean isMobileNO(String mobiles) {
         // Exactly 11 digits. 13812345678 matches; 12812345678 fails on the second digit.
-        String telRegex = "[1][34578]\\d{9}";// "[1]"代表第1位为数字1，"[34578]"代表第二位可以为3、4、5、7、8，"\\d{9}"代表后面是可以是0～9的数字，有9位。
+        String telRegex = "[1][3456789]\\d{9}";// "[1]"代表第1位为数字1，"[3456789]"代表第二位可以为3、4、5、6、7、8、9，"\\d{9}"代表后面是可以是0～9的数字，有9位。
         // Null or empty input returns false instead of reaching matches.
         if (TextUtils.isEmpty(mobiles)) return false;
         else return mobiles.matches(telRegex);

@@ -545,7 +545,7 @@ public class InsureActivity extends MainActivity implements InsureActivityAble, 
     public static boolean isMobileNO(String mobiles) {
         // Eleven digits: a leading 1, then 3, 4, 5, 7 or 8, then nine more. matches() needs the
         // whole string to fit, so "13800000000" passes and "16800000000" fails.
-        String telRegex = "[1][34578]\\d{9}";
+        String telRegex = "[1][3456789]\\d{9}";
         if (TextUtils.isEmpty(mobiles)) return false;
         else return mobiles.matches(telRegex);
     }
