@@ -37,12 +37,16 @@ public class RenAdapter extends BaseAdapter<Guarantee.ResultBean, RenAdapter.Vie
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        // An empty name or synopsis skips setText, so the row keeps any text it already held.
+        // An empty name or synopsis clears the text the row held before.
         if (!TextUtils.isEmpty(datas.get(position).getName())){
             holder.txt_guarantee_name.setText(datas.get(position).getName());
+        } else {
+            holder.txt_guarantee_name.setText("");
         }
         if (!TextUtils.isEmpty(datas.get(position).getSynopsis())) {
             holder.txt_guarantee_subtitle.setText(datas.get(position).getSynopsis());
+        } else {
+            holder.txt_guarantee_subtitle.setText("");
         }
         if (!TextUtils.isEmpty(datas.get(position).getState())) {
             // "0" hides the agent tag and "2" shows it; any other or empty state leaves its
@@ -57,6 +61,15 @@ public class RenAdapter extends BaseAdapter<Guarantee.ResultBean, RenAdapter.Vie
             // Images are handed to the carousel only when getImgAddress() is not null.
             holder.img_guarantee_logo.addImgUrls(datas.get(position).getImgAddress());
         }
+        final Guarantee.ResultBean item = datas.get(position);
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (onRenAdapterItemClickListener != null) {
+                    onRenAdapterItemClickListener.onRenAdapterItemClickListener(item);
+                }
+            }
+        });
     }
 
     OnRenAdapterItemClickListener onRenAdapterItemClickListener;
