@@ -32,7 +32,7 @@ public class HuoPresenter extends MainPresenter {
                 if (guarantee.getStatus().equals("0")) {
                     guaranteeActivityAble.sendhuoEntity(guarantee);
                 } else {
-                    getMvpView().showMsg(guarantee.getMessage());
+                    guaranteeActivityAble.showMsg(guarantee.getMessage());
                 }
                 guaranteeActivityAble.hideLoading();
             }

@@ -30,7 +30,7 @@ public class RenPresenter extends MainPresenter{
 				if (result.getStatus().equals("0")) {
 					guaranteeActivityAble.sendrenEntity(result);
 				} else
-					getMvpView().showMsg(result.getMessage());
+					guaranteeActivityAble.showMsg(result.getMessage());
 				guaranteeActivityAble.hideLoading();
 			}
 
