@@ -147,12 +147,17 @@ public class CarListPresenter extends MainPresenter<CarListFragmentAble> {
 
                     @Override
                     public void onFailed(String msg, int id) {
-                        // Any failure, even on a later page, clears the whole list and shows the
-                        // empty state.
+                        // A failed first page clears the whole list and shows the empty state. A
+                        // failed later page keeps the rows and is asked for again on the next
+                        // load-more.
                         if (isViewAttached() && seq == requestSeq) {
-                            getMvpView().setNoData();
-                            getMvpView().getCarSourceListXRV().setLoadAble(false);
-                            adapter.update(null);
+                            if (page == 1) {
+                                getMvpView().setNoData();
+                                getMvpView().getCarSourceListXRV().setLoadAble(false);
+                                adapter.update(null);
+                            } else {
+                                filter.pageNum--;
+                            }
                             getMvpView().getCarSourceListXRV().completed();
                         }
                     }
