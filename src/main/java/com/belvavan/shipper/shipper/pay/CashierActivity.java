@@ -164,6 +164,7 @@ public class CashierActivity extends MainActivity<CashierPresenter> implements C
                     int posDot = temp.indexOf(".");
                     if (posDot == 0) {   //如果第一个就输入点
                         editable.insert(0, "0");
+                        return;
                     }
                     if (posDot < 0 && temp != null) { // 当对象不包含任何'.'段位置不改变，并且不为空
                         if (temp.length() <= 5) { // 整数部分最多5位
