@@ -119,6 +119,7 @@ public class TopUpPresenter {
             });
     }
     private void doMyMission(StringReader stringReader) {
+        beautyList.clear();
         try{
             InputSource inputSource=new InputSource(stringReader);
             //1、得到SAXParserFactory
@@ -146,7 +147,7 @@ public class TopUpPresenter {
     private Handler handler=new Handler(){
         @Override
         public void handleMessage(Message msg) {
-            if (msg.what==405){
+            if (msg.what==405 && !beautyList.isEmpty()){
                 topUpWeChat(beautyList.get(0));
             }
         }
