@@ -64,16 +64,19 @@ public class ImageSelectDialog extends MainActivity implements View.OnClickListe
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setContentView(R.layout.image_select_dialog);
+        // init() names a new crop file, so the saved names are put back after it.
         if (savedInstanceState != null) {
             takePhotoName = savedInstanceState.getString("takePhotoName");
+            cropName = savedInstanceState.getString("cropName");
         }
-        setContentView(R.layout.image_select_dialog);
     }
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         outState.putString("takePhotoName", takePhotoName);
+        outState.putString("cropName", cropName);
     }
 
     @Override
