@@ -323,10 +323,12 @@ public class CertificationActivity extends MainActivity implements Certification
                         Intent intent = new Intent(Intent.ACTION_CALL);
                         Uri data = Uri.parse("tel:" + "400-000-0000");
                         intent.setData(data);
-                        // 仅在已授予拨号权限时拨打
+                        // 已授予拨号权限时直接拨打，否则打开拨号盘
                         if (ActivityCompat.checkSelfPermission(CertificationActivity.this,
                                 android.Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
                             startActivity(intent);
+                        } else {
+                            startActivity(new Intent(Intent.ACTION_DIAL, data));
                         }
                     }
                 });
