@@ -157,15 +157,15 @@ public class PublishResourcesCarDemandActivity extends MainActivity implements P
         // 设置下拉刷新，文本设置
         ILoadingLayout mDropDownLabel = list_publishresources_car_demand
                 .getLoadingLayoutProxy(true, false);
-        mDropDownLabel.setPullLabel("下拉可以加载更多");
+        mDropDownLabel.setPullLabel("下拉可以刷新");
         mDropDownLabel.setRefreshingLabel("加载中");
-        mDropDownLabel.setReleaseLabel("松开加载更多");
+        mDropDownLabel.setReleaseLabel("松开后刷新");
         // 设置上拉刷新，文本设置
         ILoadingLayout mPullUpLabel = list_publishresources_car_demand
                 .getLoadingLayoutProxy(false, true);
-        mPullUpLabel.setPullLabel("上拉可以刷新");
+        mPullUpLabel.setPullLabel("上拉可以加载更多");
         mPullUpLabel.setLastUpdatedLabel("正在刷新");
-        mPullUpLabel.setReleaseLabel("松开后刷新");
+        mPullUpLabel.setReleaseLabel("松开加载更多");
         // 设置刷新监听器
         list_publishresources_car_demand.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
             // 下拉刷新

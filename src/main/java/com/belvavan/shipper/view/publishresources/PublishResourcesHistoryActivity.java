@@ -114,13 +114,13 @@ public class PublishResourcesHistoryActivity extends MainActivity implements Pub
         // (true, false) targets the pull-down header labels; (false, true) targets the pull-up
         // footer labels.
         ILoadingLayout startLabelse = list_publish_resources_history.getLoadingLayoutProxy(true, false);
-        startLabelse.setPullLabel("下拉可以加载更多");// 刚下拉时，显示的提示
+        startLabelse.setPullLabel("下拉可以刷新");// 刚下拉时，显示的提示
         startLabelse.setRefreshingLabel("加载中");// 刷新时
-        startLabelse.setReleaseLabel("松开加载更多");// 下来达到一定距离时，显示的提示
+        startLabelse.setReleaseLabel("松开后刷新");// 下来达到一定距离时，显示的提示
         ILoadingLayout endLabelsr = list_publish_resources_history.getLoadingLayoutProxy(false, true);
-        endLabelsr.setPullLabel("上拉可以刷新");// 刚上拉时，显示的提示
+        endLabelsr.setPullLabel("上拉可以加载更多");// 刚上拉时，显示的提示
         endLabelsr.setLastUpdatedLabel("正在刷新");
-        endLabelsr.setReleaseLabel("松开后刷新");// 上拉达到一定距离时，显示的提示
+        endLabelsr.setReleaseLabel("松开加载更多");// 上拉达到一定距离时，显示的提示
         list_publish_resources_history.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {

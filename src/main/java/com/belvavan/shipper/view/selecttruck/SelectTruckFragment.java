@@ -250,14 +250,14 @@ public class SelectTruckFragment extends Fragment implements SelectTruckFragment
         list_pull_selecttruck.setMode(PullToRefreshBase.Mode.BOTH);
 
         ILoadingLayout startLabelse = list_pull_selecttruck.getLoadingLayoutProxy(true, false);
-        startLabelse.setPullLabel("下拉可以加载更多");
+        startLabelse.setPullLabel("下拉可以刷新");
         startLabelse.setRefreshingLabel("加载中");
-        startLabelse.setReleaseLabel("松开加载更多");
+        startLabelse.setReleaseLabel("松开后刷新");
 
         ILoadingLayout endLabelsr = list_pull_selecttruck.getLoadingLayoutProxy(false, true);
-        endLabelsr.setPullLabel("上拉可以刷新");
+        endLabelsr.setPullLabel("上拉可以加载更多");
         endLabelsr.setLastUpdatedLabel("正在刷新");
-        endLabelsr.setReleaseLabel("松开后刷新");
+        endLabelsr.setReleaseLabel("松开加载更多");
 
 
         list_pull_selecttruck.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {

@@ -153,14 +153,14 @@ public class MyOrderActivity extends MainActivity implements MyOrderActivityAble
         // 设置上拉下拉文本
         ILoadingLayout startLabelse = list_pull_myorder
                 .getLoadingLayoutProxy(true, false);
-        startLabelse.setPullLabel("下拉可以加载更多");// 刚下拉时，显示的提示
+        startLabelse.setPullLabel("下拉可以刷新");// 刚下拉时，显示的提示
         startLabelse.setRefreshingLabel("加载中");// 刷新时
-        startLabelse.setReleaseLabel("松开加载更多");// 下来达到一定距离时，显示的提示
+        startLabelse.setReleaseLabel("松开后刷新");// 下来达到一定距离时，显示的提示
         ILoadingLayout endLabelsr = list_pull_myorder.getLoadingLayoutProxy(
                 false, true);
-        endLabelsr.setPullLabel("上拉可以刷新");// 刚上拉时，显示的提示
+        endLabelsr.setPullLabel("上拉可以加载更多");// 刚上拉时，显示的提示
         endLabelsr.setRefreshingLabel("正在刷新");// 刷新时
-        endLabelsr.setReleaseLabel("松开后刷新");// 上拉达到一定距离时，显示的提示
+        endLabelsr.setReleaseLabel("松开加载更多");// 上拉达到一定距离时，显示的提示
         // 下拉上拉监听事件
         list_pull_myorder
                 .setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {

@@ -122,16 +122,16 @@ public class MyOrderUndoActivity extends MainActivity implements MyOrderActivity
         // 设置下拉刷新时的显示
         ILoadingLayout startLabelse = list_pull_myorderundo
                 .getLoadingLayoutProxy(true, false);
-        startLabelse.setPullLabel("下拉可以加载更多");// 下拉显示的文字
+        startLabelse.setPullLabel("下拉可以刷新");// 下拉显示的文字
         startLabelse.setRefreshingLabel("加载中");
-        startLabelse.setReleaseLabel("松开加载更多");// 松开显示
+        startLabelse.setReleaseLabel("松开后刷新");// 松开显示
 
         // 设置上拉刷新时的显示
         ILoadingLayout endLabelsr = list_pull_myorderundo
                 .getLoadingLayoutProxy(false, true);
-        endLabelsr.setPullLabel("上拉可以刷新");// 上拉显示的文字
+        endLabelsr.setPullLabel("上拉可以加载更多");// 上拉显示的文字
         endLabelsr.setLastUpdatedLabel("正在刷新");
-        endLabelsr.setReleaseLabel("松开后刷新");// 松开显示
+        endLabelsr.setReleaseLabel("松开加载更多");// 松开显示
 
         // 监听下拉刷新和上拉加载
         list_pull_myorderundo.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
