@@ -246,6 +246,7 @@ public class MyOrderActivity extends MainActivity implements MyOrderActivityAble
         pageCount = 5;
         pageNo = 1;
         myorderList.clear();
+        myOrderAdapter.notifyDataSetChanged();
         itemmyorderList.clear();
         // Tab order does not follow state order: tab 1 requests state "9", while tabs 2 to 4
         // request "2", "3" and "4". type is "2" for every tab.
