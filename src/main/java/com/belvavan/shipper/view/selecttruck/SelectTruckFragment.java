@@ -223,7 +223,9 @@ public class SelectTruckFragment extends Fragment implements SelectTruckFragment
 
 
     private void init() {
-
+        if (context == null) {
+            context = getActivity();
+        }
         if (progressDialog == null) {
             progressDialog = new ProgressDialog(getActivity());
             progressDialog.setMessage("加载中....");
