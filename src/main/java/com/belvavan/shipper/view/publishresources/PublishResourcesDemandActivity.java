@@ -100,6 +100,7 @@ public class PublishResourcesDemandActivity extends MainActivity {
         myadapter1 = new MyAdapter1(context);
         myadapter2 = new MyAdapter2(context);
         myadapter3 = new MyAdapter3(context);
+        chechang = myadapter3.name[chechangnumber];
         GridView01.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @SuppressWarnings("rawtypes")
             @Override
