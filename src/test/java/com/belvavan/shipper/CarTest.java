@@ -204,6 +204,27 @@ public class CarTest extends AppTestCase {
     }
 
     @Test
+    public void aQuoteBooksTheGoodsChosenLast() {
+        State.User u = loggedInUser();
+        GoodsRoutes.Goods steel = GoodsTest.published(u, "钢材", GoodsTest.TODAY);
+        GoodsRoutes.Goods cement = GoodsTest.published(u, "水泥", GoodsTest.TODAY);
+        steel.bidding = "1";
+        cement.bidding = "1";
+        ChooseGoodsActivity c = open(ChooseGoodsActivity.class,
+                new Intent().putExtra("carId", "C101").putExtra("adrid", "R201"));
+        settle();
+        chooseGoods(c, 0);
+        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.freight_dialog_btn_cancel));
+        chooseGoods(c, 1);
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((android.widget.EditText) popup.findViewById(R.id.freight_dialog_et_freight)).setText("2000");
+        click(popup.findViewById(R.id.freight_dialog_tv_sure));
+        waitFor(c::isFinishing);
+        assertEquals(1, steel.bookings.size());
+        assertTrue(cement.bookings.isEmpty());
+    }
+
+    @Test
     public void aGoodsWhoseAdvanceFreightWasWithdrawnIsBookedForOnlinePay() {
         State.User u = loggedInUser();
         GoodsRoutes.Goods g = GoodsTest.published(u, "钢材", GoodsTest.TODAY);

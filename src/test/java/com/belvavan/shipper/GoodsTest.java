@@ -395,6 +395,18 @@ public class GoodsTest extends AppTestCase {
     }
 
     @Test
+    public void deletingAGoodsWhoseDetailsDidNotLoadKeepsTheScreen() {
+        loggedInUser();
+        java.util.function.BooleanSupplier refused = answered("/source/queryCargoDetail");
+        com.belvavan.shipper.shipper.home.goods.details.GoodsDetailsActivity a = start(
+                com.belvavan.shipper.shipper.home.goods.details.GoodsDetailsActivity.class, new Intent().putExtra("goodsId", "NOPE"));
+        waitFor(refused);
+        click(((com.belvavan.shipper.base.view.TitleView) a.findViewById(R.id.goods_details_title)).getRightIV());
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.txt_ok_certificationdialog));
+        assertFalse(a.isFinishing());
+    }
+
+    @Test
     public void choosingAMatchedCarMakesAnOrderAndShowsIt() {
         State.User u = loggedInUser();
         GoodsRoutes.Goods g = published(u, "钢材", TODAY);

@@ -12,6 +12,7 @@ import static com.belvavan.shipper.OldShellTest.type;
 import static com.belvavan.shipper.WalletTest.typePayPassword;
 import static com.belvavan.shipper.WalletTest.wallet;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -175,6 +176,9 @@ public class OldCashierTest extends AppTestCase {
         SettingPayPassWordActivity s = start(SettingPayPassWordActivity.class, set.intent);
         type(s, R.id.edt_settingpaypwd_first, "123456");
         type(s, R.id.edt_settingpaypwd_second, "123456");
+        type(s, R.id.edt_settingpaypwd_first, "654321");
+        assertFalse(s.findViewById(R.id.btn_paypassword_setting).isEnabled());
+        type(s, R.id.edt_settingpaypwd_first, "123456");
         BooleanSupplier saved = answered(OldWalletRoutes.CHANGE_PWD);
         click(s, R.id.btn_paypassword_setting);
         waitFor(saved);

@@ -275,7 +275,7 @@ public class OldLoginTest extends AppTestCase {
 
     @Test
     public void aForgottenPasswordIsResetAfterTheSmsCheckAndLogInOpens() {
-        State.User u = server.state.addUser(newPhone(), "pass123");
+        State.User u = server.state.addUser("199" + newPhone().substring(3), "pass123");
         LoginActivity login = open(LoginActivity.class);
         click(login, R.id.txt_login_forget);
         ForgetFirstActivity first = open(ForgetFirstActivity.class, started(login, ForgetFirstActivity.class));

@@ -338,7 +338,7 @@ public class OrderTest extends AppTestCase {
     @Test
     public void cancellingAnOrderSendsTheChosenReason() {
         State.User u = loggedInUser();
-        OrderRoutes.Order order = OrderRoutes.addOrder(server, u, "5");
+        OrderRoutes.Order order = OrderRoutes.addOrder(server, u, "6");
         OrderDetailsActivity d = open(OrderDetailsActivity.class, orderIntent(OrderDetailsActivity.class, order));
         TitleView title = d.findViewById(R.id.order_details_title);
         waitFor(() -> "取消".equals(title.getRightTV().getText().toString()));
@@ -357,6 +357,9 @@ public class OrderTest extends AppTestCase {
         assertEquals("3", order.get("state"));
         assertEquals("装货计划有变", order.cancel.get("reason"));
         assertEquals("改期", order.cancel.get("remark"));
+        shadowOf(d).receiveResult(next, Activity.RESULT_OK, null);
+        waitFor(() -> "撤单详情".equals(text(d.getWindow().getDecorView(), R.id.order_details_tv_load)));
+        assertTrue(d.findViewById(R.id.order_details_ll_load).isEnabled());
     }
 
     @Test
@@ -470,6 +473,12 @@ public class OrderTest extends AppTestCase {
         EvaluateSecondActivity s = open(EvaluateSecondActivity.class, second);
         assertEquals("4.0分", text(s.getWindow().getDecorView(), R.id.evaluate_details_tv_grade));
         assertEquals("匿名评价", text(s.getWindow().getDecorView(), R.id.evaluate_details_tv_anonymous));
+        order.data.put("state", "9");
+        java.util.function.BooleanSupplier refused = answered("/source/shipperAssess");
+        click(s.findViewById(R.id.evaluate_details_btn_submit));
+        waitFor(refused);
+        assertEquals("订单当前状态不能评价", ShadowToast.getTextOfLatestToast());
+        order.data.put("state", "10");
         click(s.findViewById(R.id.evaluate_details_btn_submit));
         waitFor(s::isFinishing);
         assertEquals("评价成功", ShadowToast.getTextOfLatestToast());

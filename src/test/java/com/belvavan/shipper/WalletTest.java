@@ -359,6 +359,18 @@ public class WalletTest extends AppTestCase {
     }
 
     @Test
+    public void withdrawingWhenTheWalletDidNotLoadOpensNothing() {
+        loggedInUser();
+        SpDataUtils.putUserId(RuntimeEnvironment.getApplication(), "NOBODY");
+        SpDataUtils.putIsSetPayPwd(RuntimeEnvironment.getApplication(), true);
+        java.util.function.BooleanSupplier refused = answered("/mine/hzmine/wallet");
+        MyWalletActivity w = start(MyWalletActivity.class, new Intent());
+        waitFor(refused);
+        click(w, R.id.linear_mywallet_withdraw_deposit);
+        assertEquals(null, shadowOf(w).getNextStartedActivity());
+    }
+
+    @Test
     public void withdrawingWithNoCardOffersToAddOne() {
         State.User u = userWithWallet(500);
         MyWalletActivity w = start(MyWalletActivity.class, new Intent());

@@ -615,6 +615,8 @@ public class YellowPagesTest extends AppTestCase {
         click(top.findViewById(R.id.yellow_top_btn_submit));
         assertEquals("置顶天数不能为0天", lastToast());
         assertNull(shadowOf(top).getNextStartedActivity());
+        type(top, R.id.top_ac_et_days, "12345678901");
+        assertEquals("24691357802", ((android.widget.TextView) top.findViewById(R.id.top_ac_tv_amount)).getText().toString());
     }
 
     @Test
