@@ -65,6 +65,18 @@ public class ImageSelectDialog extends MainActivity implements View.OnClickListe
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.image_select_dialog);
+        // init() names a new crop file, so the saved names are put back after it.
+        if (savedInstanceState != null) {
+            takePhotoName = savedInstanceState.getString("takePhotoName");
+            cropName = savedInstanceState.getString("cropName");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("takePhotoName", takePhotoName);
+        outState.putString("cropName", cropName);
     }
 
     @Override

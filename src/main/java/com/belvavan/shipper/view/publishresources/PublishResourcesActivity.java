@@ -664,9 +664,11 @@ public class PublishResourcesActivity extends FragmentActivity implements  Publi
                 // This always shows the message and changes no state.
                 ControlsToast.show(context, "您还不是签约单位,不能选择垫付");
                 break;
-            // The checks run top to bottom and only the first failing one shows its message. A
-            // label turned red goes back to black only when a later check is reached.
+            // The checks run top to bottom and only the first failing one shows its message. The
+            // cargo-type label is reset on each submit; any other label turned red goes back to
+            // black only when a later check is reached.
             case R.id.btn_tv_publishresources_remargsubmit:
+                tv_publish_leixing.setTextColor(Color.BLACK);
                 if (TextUtils.isEmpty(tv_publishresources_name.getText().toString())) {
                     scrollview_publish_resources.fullScroll(ScrollView.FOCUS_UP);
                     scrollview_publish_resources.clearFocus();
@@ -985,7 +987,7 @@ public class PublishResourcesActivity extends FragmentActivity implements  Publi
     public static boolean isMobileNO(String mobiles) {
         // The whole string must match: 11 digits, starting with 1 and then one of 3, 4, 5, 7 or 8.
         // A number starting 16, or one with 12 digits, fails.
-        String telRegex = "[1][34578]\\d{9}";//判断电话的格式
+        String telRegex = "[1][3456789]\\d{9}";//判断电话的格式
         if (TextUtils.isEmpty(mobiles))
             return false;
         else

@@ -157,15 +157,15 @@ public class PublishResourcesCarDemandActivity extends MainActivity implements P
         // 设置下拉刷新，文本设置
         ILoadingLayout mDropDownLabel = list_publishresources_car_demand
                 .getLoadingLayoutProxy(true, false);
-        mDropDownLabel.setPullLabel("下拉可以加载更多");
+        mDropDownLabel.setPullLabel("下拉可以刷新");
         mDropDownLabel.setRefreshingLabel("加载中");
-        mDropDownLabel.setReleaseLabel("松开加载更多");
+        mDropDownLabel.setReleaseLabel("松开后刷新");
         // 设置上拉刷新，文本设置
         ILoadingLayout mPullUpLabel = list_publishresources_car_demand
                 .getLoadingLayoutProxy(false, true);
-        mPullUpLabel.setPullLabel("上拉可以刷新");
+        mPullUpLabel.setPullLabel("上拉可以加载更多");
         mPullUpLabel.setLastUpdatedLabel("正在刷新");
-        mPullUpLabel.setReleaseLabel("松开后刷新");
+        mPullUpLabel.setReleaseLabel("松开加载更多");
         // 设置刷新监听器
         list_publishresources_car_demand.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
             // 下拉刷新
@@ -182,11 +182,10 @@ public class PublishResourcesCarDemandActivity extends MainActivity implements P
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
                 // Pull-up asks for the next page, and sendEntity then shows only that page, so
-                // earlier pages leave the screen.
+                // earlier pages leave the screen. pageNo moves on only when that page arrives.
                 pullType = 305;
                 itemselecttruckList.clear();
-                pageNo += 1;
-                publishResourcesCarDemandActivityPresenter.getPublishResourcesCarDemand(context,id,String.valueOf(pageNo),String.valueOf(pageCount),goodsId);
+                publishResourcesCarDemandActivityPresenter.getPublishResourcesCarDemand(context,id,String.valueOf(pageNo + 1),String.valueOf(pageCount),goodsId);
             }
         });
         list_publishresources_car_demand.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -266,6 +265,7 @@ public class PublishResourcesCarDemandActivity extends MainActivity implements P
                 selecttruckList.addAll(itemselecttruckList);
                 break;
            case 305:
+                pageNo += 1;
                 selecttruckList.clear();
                 selecttruckList.addAll(itemselecttruckList);
                 break;

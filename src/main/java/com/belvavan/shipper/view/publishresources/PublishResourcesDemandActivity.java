@@ -100,6 +100,7 @@ public class PublishResourcesDemandActivity extends MainActivity {
         myadapter1 = new MyAdapter1(context);
         myadapter2 = new MyAdapter2(context);
         myadapter3 = new MyAdapter3(context);
+        chechang = myadapter3.name[chechangnumber];
         GridView01.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @SuppressWarnings("rawtypes")
             @Override
@@ -143,11 +144,11 @@ public class PublishResourcesDemandActivity extends MainActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view,
                                     int position, long id) {
-                for (int i = 0; i < parent.getCount(); i++) {
+                for (int i = 0; i < parent.getChildCount(); i++) {
                     View v = parent.getChildAt(i);
-                    if (position == i) {
-                        chechangnumber = i;
-                        chechang = myadapter3.name[i];
+                    if (position == parent.getFirstVisiblePosition() + i) {
+                        chechangnumber = position;
+                        chechang = myadapter3.name[position];
                         v.setBackgroundResource(R.drawable.btn_rect_true);
                     } else {
                         v.setBackgroundResource(R.drawable.btn_rect_false);

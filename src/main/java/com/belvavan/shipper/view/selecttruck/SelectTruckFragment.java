@@ -144,10 +144,11 @@ public class SelectTruckFragment extends Fragment implements SelectTruckFragment
 
     /**
      * Clears the list before asking for page 1, so the response fills an empty list whatever
-     * pullType is. pageNo itself is left unchanged.
+     * pullType is. pageNo is reset to 1.
      */
     public void setUpdate() {
         selecttruckList.clear();
+        pageNo = 1;
         selectTruckPresenter = new SelectTruckPresenter(this);
         selectTruckPresenter.getSelectTruck(context, id, "1", String.valueOf(pageCount), tv_selecttruck_starting.getText().toString(), tv_selecttruck_destination.getText().toString(), datas, zaizhong, chechang, chexing, startcode, stopingcode);
     }
@@ -222,7 +223,9 @@ public class SelectTruckFragment extends Fragment implements SelectTruckFragment
 
 
     private void init() {
-
+        if (context == null) {
+            context = getActivity();
+        }
         if (progressDialog == null) {
             progressDialog = new ProgressDialog(getActivity());
             progressDialog.setMessage("加载中....");
@@ -249,14 +252,14 @@ public class SelectTruckFragment extends Fragment implements SelectTruckFragment
         list_pull_selecttruck.setMode(PullToRefreshBase.Mode.BOTH);
 
         ILoadingLayout startLabelse = list_pull_selecttruck.getLoadingLayoutProxy(true, false);
-        startLabelse.setPullLabel("下拉可以加载更多");
+        startLabelse.setPullLabel("下拉可以刷新");
         startLabelse.setRefreshingLabel("加载中");
-        startLabelse.setReleaseLabel("松开加载更多");
+        startLabelse.setReleaseLabel("松开后刷新");
 
         ILoadingLayout endLabelsr = list_pull_selecttruck.getLoadingLayoutProxy(false, true);
-        endLabelsr.setPullLabel("上拉可以刷新");
+        endLabelsr.setPullLabel("上拉可以加载更多");
         endLabelsr.setLastUpdatedLabel("正在刷新");
-        endLabelsr.setReleaseLabel("松开后刷新");
+        endLabelsr.setReleaseLabel("松开加载更多");
 
 
         list_pull_selecttruck.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
@@ -461,6 +464,9 @@ public class SelectTruckFragment extends Fragment implements SelectTruckFragment
     @Override
     public void sendEntityError() {
         // On error the list keeps its previous rows.
+        if (pullType == 0x131 && pageNo > 1) {
+            pageNo -= 1;
+        }
         selecttruckAdapter.notifyDataSetChanged();
         list_pull_selecttruck.onRefreshComplete();
     }

@@ -153,14 +153,14 @@ public class MyOrderActivity extends MainActivity implements MyOrderActivityAble
         // 设置上拉下拉文本
         ILoadingLayout startLabelse = list_pull_myorder
                 .getLoadingLayoutProxy(true, false);
-        startLabelse.setPullLabel("下拉可以加载更多");// 刚下拉时，显示的提示
+        startLabelse.setPullLabel("下拉可以刷新");// 刚下拉时，显示的提示
         startLabelse.setRefreshingLabel("加载中");// 刷新时
-        startLabelse.setReleaseLabel("松开加载更多");// 下来达到一定距离时，显示的提示
+        startLabelse.setReleaseLabel("松开后刷新");// 下来达到一定距离时，显示的提示
         ILoadingLayout endLabelsr = list_pull_myorder.getLoadingLayoutProxy(
                 false, true);
-        endLabelsr.setPullLabel("上拉可以刷新");// 刚上拉时，显示的提示
-        endLabelsr.setLastUpdatedLabel("正在刷新");// 刷新时
-        endLabelsr.setReleaseLabel("松开后刷新");// 上拉达到一定距离时，显示的提示
+        endLabelsr.setPullLabel("上拉可以加载更多");// 刚上拉时，显示的提示
+        endLabelsr.setRefreshingLabel("正在刷新");// 刷新时
+        endLabelsr.setReleaseLabel("松开加载更多");// 上拉达到一定距离时，显示的提示
         // 下拉上拉监听事件
         list_pull_myorder
                 .setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
@@ -180,8 +180,8 @@ public class MyOrderActivity extends MainActivity implements MyOrderActivityAble
                             PullToRefreshBase<ListView> refreshView) {
                         pullType = 305;
                         itemmyorderList.clear();
-                        // pageNo advances before the request and is not rolled back on an error or
-                        // an empty page. For example, after two pull-ups it is 3, which asks for
+                        // pageNo advances before the request and is rolled back in setEntityError
+                        // on an error, but not on an empty page. For example, after two pull-ups it is 3, which asks for
                         // rows 11 to 15 at five per page.
                         pageNo = pageNo + 1;
                         myOrderPresenter.getBillDetail(context, SpUtils.getID(context, "personalid"), state, String.valueOf(pageNo), String.valueOf(pageCount), type);
@@ -246,6 +246,7 @@ public class MyOrderActivity extends MainActivity implements MyOrderActivityAble
         pageCount = 5;
         pageNo = 1;
         myorderList.clear();
+        myOrderAdapter.notifyDataSetChanged();
         itemmyorderList.clear();
         // Tab order does not follow state order: tab 1 requests state "9", while tabs 2 to 4
         // request "2", "3" and "4". type is "2" for every tab.
@@ -290,6 +291,9 @@ public class MyOrderActivity extends MainActivity implements MyOrderActivityAble
     public void setEntityError() {
         // Shows the empty view but keeps the rows already loaded. onRefreshComplete stops the pull
         // indicator so that another pull is possible.
+        if (pullType == 305) {
+            pageNo = pageNo - 1;
+        }
         rel_myorder_zanwushuju.setVisibility(View.VISIBLE);
         myOrderAdapter.notifyDataSetChanged();
         list_pull_myorder.onRefreshComplete();
