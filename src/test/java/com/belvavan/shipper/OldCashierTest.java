@@ -50,7 +50,7 @@ import stubserver.StubServer;
 import stubserver.YellowRoutes;
 
 /**
- * The older tree's cashier (MyOrderPayActivity, area C): paying an order from the wallet with the
+ * The older tree's cashier (MyOrderPayActivity): paying an order from the wallet with the
  * pay password, by UnionPay, WeChat or Alipay, and topping the wallet up.
  */
 public class OldCashierTest extends AppTestCase {

@@ -43,7 +43,7 @@ import stubserver.State;
 import stubserver.StubServer;
 
 /**
- * The older tree's orders (area C): the orders tab by status with its badges, an order's details
+ * The older tree's orders: the orders tab by status with its badges, an order's details
  * by state, revoking an order, and the revocation records with the answer to a driver's request.
  */
 public class OldOrderTest extends AppTestCase {

@@ -63,7 +63,7 @@ import stubserver.StubServer;
 import stubserver.WalletRoutes;
 
 /**
- * The older tree's wallet (area D): my wallet, bank card, bills, pay password, top-up and advance
+ * The older tree's wallet: my wallet, bank card, bills, pay password, top-up and advance
  * freight, each from its screen through the old presenters and models to OldWalletRoutes.
  */
 public class OldWalletTest extends AppTestCase {

@@ -45,7 +45,7 @@ import stubserver.PayRoutes;
 import stubserver.State;
 
 /**
- * Cashier and advance-freight wallet (issue 6): each pay method from CashierActivity through
+ * Cashier and advance-freight wallet: each pay method from CashierActivity through
  * CashierPresenter/CashierModel to the stand-in's PayRoutes, and the advance-freight screens.
  */
 public class PayTest extends AppTestCase {

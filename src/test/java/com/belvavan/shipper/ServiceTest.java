@@ -65,7 +65,7 @@ import stubserver.ServiceRoutes;
 import stubserver.State;
 
 /**
- * Service tab (issue 10): the service entries, the car mall (home, list and filters, details and
+ * Service tab: the service entries, the car mall (home, list and filters, details and
  * parameters, booking a viewing, feedback) and insurance (products, buying a goods-transport
  * policy, my policies, changing a departure time), each through its screen and the stand-in.
  */

@@ -55,7 +55,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Shared pickers and dialogs (issue 3), each started with the extras its callers pass: photo
+ * Shared pickers and dialogs, each started with the extras its callers pass: photo
  * (ImageSelectDialog, RectCameraActivity), map address (AddressLocationActivity), province-city
  * (AddressSelector, the BottomDialog of EditContactActivity), date (DateTimePicker) and share
  * (ShareDialog).

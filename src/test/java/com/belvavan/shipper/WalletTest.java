@@ -45,7 +45,7 @@ import stubserver.State;
 import stubserver.WalletRoutes;
 
 /**
- * Wallet (issue 9): balance, bills, bank cards, pay password, withdraw and the way to recharge,
+ * Wallet: balance, bills, bank cards, pay password, withdraw and the way to recharge,
  * each from its screen through the app's presenters and models to the stand-in's WalletRoutes.
  */
 public class WalletTest extends AppTestCase {

@@ -15,10 +15,10 @@ import org.junit.Test;
 import stubserver.State;
 
 /**
- * Foundation: the login request through the app's own LoginModel, HttpUtils and the okhttputils
- * layer, with the params encrypted into content/context and decrypted by the stand-in.
+ * The login request through the app's own LoginModel, HttpUtils and the okhttputils layer, with
+ * the params encrypted into content/context and decrypted by the stand-in.
  */
-public class FoundationTest extends AppTestCase {
+public class EncryptedLoginRequestTest extends AppTestCase {
 
     /** Collects what the app's MyCallback hands on. */
     static class Result extends MyCallback<LoginEntity> {
