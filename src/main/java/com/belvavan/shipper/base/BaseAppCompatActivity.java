@@ -71,7 +71,7 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity {
      * Colours the status bar; with transparent the content is laid out under it.
      */
     protected void setStatusBarTransparent(boolean transparent, String color) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             getWindow().setStatusBarColor(Color.parseColor(color));
             if (transparent) {

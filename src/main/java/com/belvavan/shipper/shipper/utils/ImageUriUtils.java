@@ -47,7 +47,7 @@ public class ImageUriUtils {
 			return null;
 		}
 		ContentValues values = new ContentValues();
-		if (Build.VERSION.SDK_INT < 29) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
 			values.put(MediaStore.Images.Media.DATA, filePath);
 			return context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
 		}
@@ -84,13 +84,13 @@ public class ImageUriUtils {
 		if (uri == null) {
 			return null;
 		}
-		if (Build.VERSION.SDK_INT >= 19 && DocumentsContract.isDocumentUri(context, uri)) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && DocumentsContract.isDocumentUri(context, uri)) {
 			String docId = DocumentsContract.getDocumentId(uri);
 			String authority = uri.getAuthority();
 			if ("com.android.externalstorage.documents".equals(authority)) {
 				String[] split = docId.split(":");
 				if ("primary".equalsIgnoreCase(split[0]) && split.length > 1) {
-					return android.os.Environment.getExternalStorageDirectory() + "/" + split[1];
+					return Environment.getExternalStorageDirectory() + "/" + split[1];
 				}
 			} else if ("com.android.providers.downloads.documents".equals(authority)) {
 				try {

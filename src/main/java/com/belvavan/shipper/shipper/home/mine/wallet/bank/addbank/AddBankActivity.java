@@ -15,6 +15,7 @@ import com.belvavan.shipper.R;
 import com.belvavan.shipper.base.basemvp.BasePresenter;
 import com.belvavan.shipper.base.view.TitleView;
 import com.belvavan.shipper.shipper.base.MainActivity;
+import com.belvavan.shipper.shipper.constants.Constants;
 import com.belvavan.shipper.shipper.home.mine.wallet.bank.openbank.OpenBankActivity;
 import com.belvavan.shipper.shipper.utils.InputFilterUtils;
 import com.belvavan.shipper.shipper.utils.PhoneUtils;
@@ -44,16 +45,16 @@ public class AddBankActivity extends MainActivity {
 
   @Override
   protected void init() {
-    titleView = (TitleView) findViewById(R.id.addbank_title);
+    titleView = findViewById(R.id.addbank_title);
     titleView.setTitle("添加银行卡");
     titleView.setRightImage(R.mipmap.renzheng_kefu);
     titleView.setOnRightClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        PhoneUtils.call(instance, "4000000000");
+        PhoneUtils.call(instance, Constants.CUSTOMER_SERVICE_TEL_NUM);
       }
     });
-    etAddbankName.setFilters(new InputFilter[]{InputFilterUtils.get_CN_Filter(), new InputFilter.LengthFilter(6)});
+    etAddbankName.setFilters(new InputFilter[]{InputFilterUtils.get_CN_Filter(), new InputFilter.LengthFilter(Constants.Limit.NAME_MAX_LENGTH)});
     etAddbankIdnumber.setFilters(new InputFilter[]{InputFilterUtils.get_EN_NUM_Filter(), new InputFilter.LengthFilter(18)});
     etAddbankCardnum.setFilters(new InputFilter[]{new InputFilter.LengthFilter(19)});
     String name = getIntent().getStringExtra("name");

@@ -15,6 +15,7 @@ import butterknife.OnClick;
 import com.belvavan.shipper.R;
 import com.belvavan.shipper.base.view.TitleView;
 import com.belvavan.shipper.shipper.base.MainActivity;
+import com.belvavan.shipper.shipper.constants.Constants;
 import com.belvavan.shipper.shipper.entity.BaseEntity;
 import com.belvavan.shipper.shipper.home.mine.register.agreement.AgreementActivity;
 import com.belvavan.shipper.shipper.home.mine.setting.changepsd.unremberpwd.ForgetPsdActivityAble;
@@ -55,13 +56,13 @@ public class AddBankSencendActivity extends MainActivity<ForgetPsdPresenter> imp
 
   @Override
   protected void init() {
-    titleView = (TitleView) findViewById(R.id.add_bank_sencend_title);
+    titleView = findViewById(R.id.add_bank_sencend_title);
     titleView.setTitle("添加银行卡");
     titleView.setRightImage(R.mipmap.renzheng_kefu);
     titleView.setOnRightClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        PhoneUtils.call(instance, "4000000000");
+        PhoneUtils.call(instance, Constants.CUSTOMER_SERVICE_TEL_NUM);
       }
     });
     etAddBankSencendPhone.setInputType(InputType.TYPE_CLASS_NUMBER);
