@@ -12,6 +12,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.PrintWriter;
 import java.io.StringWriter;
+import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -216,7 +217,7 @@ public class StubServer {
                 }
             }
             if (handler == null) {
-                send(ex, 404, "text/plain; charset=utf-8", ("no route: " + fullPath).getBytes(StandardCharsets.UTF_8));
+                send(ex, HttpURLConnection.HTTP_NOT_FOUND, "text/plain; charset=utf-8", ("no route: " + fullPath).getBytes(StandardCharsets.UTF_8));
                 return;
             }
             Request r = new Request(ex.getRequestMethod(), routePath);
@@ -239,15 +240,15 @@ public class StubServer {
             }
             if (answer instanceof byte[]) {
                 // a file (e.g. a policy contract) rather than a JSON answer
-                send(ex, 200, "application/octet-stream", (byte[]) answer);
+                send(ex, HttpURLConnection.HTTP_OK, "application/octet-stream", (byte[]) answer);
                 return;
             }
-            send(ex, 200, "application/json; charset=utf-8", GSON.toJson(answer).getBytes(StandardCharsets.UTF_8));
+            send(ex, HttpURLConnection.HTTP_OK, "application/json; charset=utf-8", GSON.toJson(answer).getBytes(StandardCharsets.UTF_8));
         } catch (Throwable t) {
             t.printStackTrace();
             StringWriter sw = new StringWriter();
             t.printStackTrace(new PrintWriter(sw));
-            send(ex, 500, "text/plain; charset=utf-8", sw.toString().getBytes(StandardCharsets.UTF_8));
+            send(ex, HttpURLConnection.HTTP_INTERNAL_ERROR, "text/plain; charset=utf-8", sw.toString().getBytes(StandardCharsets.UTF_8));
         } finally {
             inFlight.decrementAndGet();
         }
