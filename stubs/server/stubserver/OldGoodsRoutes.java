@@ -513,8 +513,6 @@ public class OldGoodsRoutes {
         m.put("czb_personalid", t.czb_personalid);
         m.put("name", t.name);
         m.put("phone", t.phone);
-        // the truck screens show and dial the driver's number from headPhoto
-        m.put("headPhoto", t.phone);
         m.put("licenseplate", t.licenseplate);
         m.put("scutcheon", t.scutcheon);
         m.put("trucklenght", t.trucklenght);

@@ -239,6 +239,8 @@ public class AccountTest extends AppTestCase {
         assertEquals(u.shipperId, SpDataUtils.getUserId(app()));
         assertEquals(u.phone, SpDataUtils.getUserName(app()));
         assertTrue(SpDataUtils.getIsLogin(app()));
+        // the password is not kept in the preference file
+        assertFalse(app().getSharedPreferences("shipper_data", 0).getAll().containsValue("login123"));
         assertEquals(HomeActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
     }

@@ -463,6 +463,33 @@ public class GoodsTest extends AppTestCase {
     }
 
     @Test
+    public void leavingTheHomeBeforeTheBannersCampaignAnswersOpensAndReportsNothing() {
+        loggedInUser();
+        goods.activityUrl = server.baseUrl() + "/campaign.html";
+        Constants.PIC = server.baseUrl() + "/pic.png";
+        try {
+            com.belvavan.shipper.shipper.utils.SpDataUtils.putNewHandGuide(org.robolectric.RuntimeEnvironment.getApplication(), true);
+            org.robolectric.android.controller.ActivityController<HomeActivity> c = Robolectric.buildActivity(HomeActivity.class, new Intent()).setup();
+            HomeActivity home = c.get();
+            XRecyclerView list = goodsTab(home).getListRV();
+            waitFor(() -> adapterOf(list) != null);
+            while (shadowOf(home).getNextStartedActivity() != null) {
+            }
+            java.util.function.BooleanSupplier asked = answered("/mine/activityUrl.do");
+            synchronized (server.state) {
+                // the stand-in answers only once the user has left
+                ((ViewGroup) row(list, 0).findViewById(R.id.vp_view_carousel)).getChildAt(0).performClick();
+                c.pause().stop().destroy();
+            }
+            waitFor(asked);
+            assertNull(shadowOf(home).getNextStartedActivity());
+            assertFalse(ShadowToast.showedToast("您的网络出现故障，请更换网络重试"));
+        } finally {
+            Constants.PIC = "";
+        }
+    }
+
+    @Test
     public void withoutACampaignTheJoinButtonOpensNothing() {
         goods.activityUrl = "";
         ActivitiesActivity pa = start(ActivitiesActivity.class, new Intent());

@@ -426,4 +426,19 @@ public class OldOrderTest extends AppTestCase {
         assertEquals("tel:4000000000", shadowOf(k).getNextStartedActivity().getData().toString());
         assertEquals("申请撤单成功", text(cancellation(undo, 2), R.id.order_kill_ac_state));
     }
+
+    @Test
+    public void anAnswerTheServerRefusesShowsItsMessageAndNoSuccess() {
+        OldGoodsRoutes.Goods g = order(oldLoggedInUser(), "钢材", "2");
+        old().revoke(g, "10", "车坏了");
+        OrderKillActivity k = cancellation(undoList(), 0);
+        // the driver withdraws the request while the screen is open
+        g.revoke.state = "6";
+        BooleanSupplier answeredIt = answered(V1 + "/seektruck/consentrevocation");
+        click(k, R.id.order_kill_btn_agree);
+        waitFor(answeredIt);
+        assertEquals("撤单信息不存在", toast());
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertTrue(d == null || d.findViewById(R.id.txt_info_certificationdialog) == null);
+    }
 }

@@ -392,6 +392,9 @@ public class OldPublishTest extends AppTestCase {
         click(a, R.id.btn_tv_publishresources_car_demandremargsubmit);
         assertEquals("请选择车辆", toast());
         click(row(list(a.getWindow().getDecorView(), R.id.list_publishresources_car_demand), 0, R.id.ll_xuanze));
+        // a second tap on the chosen truck keeps its mark
+        click(row(list(a.getWindow().getDecorView(), R.id.list_publishresources_car_demand), 0, R.id.ll_xuanze));
+        assertEquals(View.VISIBLE, row(list(a.getWindow().getDecorView(), R.id.list_publishresources_car_demand), 0, R.id.iv_xuanze).getVisibility());
         BooleanSupplier chosen = answered(V1 + "/seektruck/aboutCar");
         click(a, R.id.btn_tv_publishresources_car_demandremargsubmit);
         waitFor(chosen);

@@ -416,6 +416,38 @@ public class OldShellTest extends AppTestCase {
     }
 
     @Test
+    public void aChosenGoodsStaysChosenWhenMoreAreLoaded() throws Exception {
+        State.User u = oldLoggedInUser();
+        goods(u, "钢材", "7", "1", "800");
+        java.util.function.BooleanSupplier listed = answered(V1 + "/seektruck/querygoods/");
+        SelectTruckQueryGoodsActivity q = start(SelectTruckQueryGoodsActivity.class, new Intent().putExtra("vehicleid", "T301"));
+        waitFor(listed);
+        clickItem(list(q.getWindow().getDecorView(), R.id.list_pull_selecttruck), 1);
+        list(q.getWindow().getDecorView(), R.id.list_pull_selecttruck);
+        listed = answered(V1 + "/seektruck/querygoods/");
+        pullUp(q.findViewById(R.id.list_pull_selecttruck));
+        waitFor(listed);
+        ListView lv = list(q.getWindow().getDecorView(), R.id.list_pull_selecttruck);
+        assertEquals(View.VISIBLE, row(lv, 0, R.id.iv_xuanze).getVisibility());
+        java.util.function.BooleanSupplier booked = answered(V1 + "/seektruck/orderConfirmation");
+        click(q, R.id.btn_selecttruck_abouttruck);
+        waitFor(booked);
+        assertEquals("T301", old().goods("G钢材" + u.shipperId).vehicleid);
+    }
+
+    @Test
+    public void theShellRebuiltAfterARotationHoldsOneGoodsTab() {
+        oldLoggedInUser();
+        shell();
+        java.util.function.BooleanSupplier checked = answered(V1 + "/universal/versiondata");
+        menu.recreate();
+        waitFor(checked);
+        MenuActivity m = menu.get();
+        assertEquals(1, m.getFragmentManager().getFragments().stream().filter(f -> f.getId() == R.id.fragment_home_tab).count());
+        assertTrue(tab(m, "货源").isVisible());
+    }
+
+    @Test
     public void anUnverifiedShipperIsAskedToVerifyBeforeMatchingGoods() {
         State.User u = oldLoggedInUser();
         com.belvavan.shipper.utils.SpUtils.setState(RuntimeEnvironment.getApplication(), "0");

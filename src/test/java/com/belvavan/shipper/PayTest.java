@@ -203,6 +203,21 @@ public class PayTest extends AppTestCase {
     }
 
     @Test
+    public void leavingTheCashierBeforeAllinpaysOrderArrivesStartsNoPay() {
+        userWithWallet(0);
+        ActivityController<CashierActivity> c = Robolectric.buildActivity(CashierActivity.class, payIntent("2", 30, "D300")).setup();
+        choose(c.get(), 3);
+        java.util.function.BooleanSupplier ordered = answered("/unionPay/createOrderDate");
+        synchronized (server.state) {
+            // the stand-in answers only once the user has left
+            c.get().findViewById(R.id.cashier_ac_btn_sure).performClick();
+            c.pause().stop().destroy();
+        }
+        waitFor(ordered);
+        assertFalse("支付失败！".equals(toast()));
+    }
+
+    @Test
     public void advanceFreightWalletShowsItsTotalsAndBills() {
         State.User u = userWithWallet(0);
         pay().freight(u.shipperId).creditlimit = 500000;

@@ -264,6 +264,7 @@ public class ServiceTest extends AppTestCase {
 
     @Test
     public void bookingAViewingIsStoredAndTheCarThenShowsItAsBooked() {
+        State.User u = loggedInUser();
         CarDetailsActivity details = start(CarDetailsActivity.class, intent(CarDetailsActivity.class, "carId", "C002"));
         waitFor(() -> !text(details, R.id.car_details_tv_name).isEmpty());
         click(details.findViewById(R.id.car_details_btn_ordcr));
@@ -286,6 +287,7 @@ public class ServiceTest extends AppTestCase {
         assertEquals("预约成功", ShadowToast.getTextOfLatestToast());
         ServiceRoutes.Booking b = ServiceRoutes.data.bookings.get(before);
         assertEquals("C002", b.carid);
+        assertEquals(u.shipperId, b.personid);
         assertEquals("王五", b.name);
         assertEquals("13912345678", b.phone);
         assertEquals("2030-05-01 10:00", b.booktime);

@@ -26,6 +26,7 @@ import android.widget.TextView;
 import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
 import com.belvavan.shipper.shipper.home.goods.contacts.EditContactActivity;
+import com.belvavan.shipper.shipper.view.ActionBar;
 import com.belvavan.shipper.shipper.view.DateTimePicker;
 import com.belvavan.shipper.shipper.view.ImageSelectDialog;
 import com.belvavan.shipper.shipper.view.ShareDialog;
@@ -348,6 +349,22 @@ public class SharedViewsTest extends AppTestCase {
             }
         }
         throw new AssertionError("no " + name);
+    }
+
+    // ---- title bar ----
+
+    @Test
+    public void theTitleBarIsBuiltOnceAndItsSettersWorkWhetherInflatedOrMadeInCode() {
+        com.belvavan.shipper.view.publishresources.ClauseActivity clause = Robolectric.buildActivity(
+                com.belvavan.shipper.view.publishresources.ClauseActivity.class, new Intent().putExtra("state", "1")).setup().get();
+        ActionBar inflated = clause.findViewById(R.id.title_clause_bar);
+        assertEquals(1, inflated.getChildCount());
+        assertEquals("蓝鲸速运用户协议", ((TextView) inflated.findViewById(R.id.txt_back)).getText().toString());
+
+        ActionBar made = new ActionBar(clause);
+        made.setTxt_title("标题");
+        assertEquals(1, made.getChildCount());
+        assertEquals("标题", ((TextView) made.findViewById(R.id.txt_title)).getText().toString());
     }
 
     // ---- map ----

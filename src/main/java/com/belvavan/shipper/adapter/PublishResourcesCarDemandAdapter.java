@@ -88,14 +88,10 @@ public class PublishResourcesCarDemandAdapter extends BaseAdapter {
         } else {
             viewHolder.tv_baojia.setVisibility(View.GONE);
         }
-        // The check image on the selected row is flipped from the view's current visibility rather
-        // than set directly. All other rows are cleared to INVISIBLE.
+        // The check image shows on the selected row, however often it is bound. All other rows are
+        // cleared to INVISIBLE.
         if (positionPu == position) {
-            if (viewHolder.iv_xuanze.getVisibility() == View.VISIBLE) {
-                viewHolder.iv_xuanze.setVisibility(View.INVISIBLE);
-            } else {
-                viewHolder.iv_xuanze.setVisibility(View.VISIBLE);
-            }
+            viewHolder.iv_xuanze.setVisibility(View.VISIBLE);
         } else {
             viewHolder.iv_xuanze.setVisibility(View.INVISIBLE);
         }

@@ -34,6 +34,8 @@ public class QueryGoodsAdapter extends BaseAdapter {
      * must use this.position.
      */
     private int position = -1;
+    /** Whether the selected row is checked; tapping it again unchecks it. */
+    private boolean checked;
     int i = 0;
 
     public QueryGoodsAdapter(Context context, List<Querygoods.ResultBean> list, SelectTruckQueryGoodsFragmentAble selectTruckQueryGoodsFragmentAble) {
@@ -43,9 +45,11 @@ public class QueryGoodsAdapter extends BaseAdapter {
     }
 
     /**
-     * This only stores the index. The check mark changes on the next bind of that row.
+     * Stores the index, and checks the row, or unchecks it when it was the checked one. The check
+     * mark follows on the next bind of that row.
      */
     public void setTrue(int position) {
+        checked = this.position != position || !checked;
         this.position = position;
     }
 
@@ -106,10 +110,9 @@ public class QueryGoodsAdapter extends BaseAdapter {
         // the selected row toggles its check mark and reports the bidding type
         if (this.position == position) {
 
-            // The recycled view's current visibility decides the toggle. Hidden or gone turns it
-            // visible and reports "0" or "1" by bidding type. Visible turns it invisible and
-            // reports "-2". So every rebind of the selected row flips its state.
-            if (viewHolder.iv_xuanze.getVisibility() != View.VISIBLE) {
+            // A checked row shows the mark and reports "0" or "1" by bidding type. An unchecked one
+            // hides it and reports "-2". Rebinding keeps the state that the taps set.
+            if (checked) {
                 viewHolder.iv_xuanze.setVisibility(View.VISIBLE);
                 if (list.get(position).getBidding().equals("0")) {
                     viewHolder.tv_se.setText("车主竞价");
@@ -129,8 +132,7 @@ public class QueryGoodsAdapter extends BaseAdapter {
             }
 
         } else {
-            // Other rows use GONE. The next bind of the selected row treats GONE as not visible,
-            // so the mark turns on.
+            // Other rows use GONE.
             viewHolder.iv_xuanze.setVisibility(View.GONE);
 
         }

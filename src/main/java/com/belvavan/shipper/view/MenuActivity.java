@@ -99,7 +99,9 @@ public class MenuActivity extends MainActivity implements MenuActivityAble, Upda
     private Animation animation;//动画
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // The tab fragments are not restored from a saved state: init adds them afresh, with the
+        // context and callbacks that their constructors take.
+        super.onCreate(null);
         context = this;
         activity = this;
         // Injection must follow super.onCreate and come before init, which uses the injected

@@ -11,7 +11,7 @@ import com.belvavan.shipper.shipper.entity.UnionOrder;
 import com.belvavan.shipper.shipper.network.MyCallback;
 
 /**
- * Most handlers check isViewAttached before touching the view, so a response that arrives after
+ * Every handler checks isViewAttached before touching the view, so a response that arrives after
  * the screen has detached is dropped.
  */
 public class CashierPresenter extends MainPresenter<CashierActivityAble> {
@@ -129,15 +129,15 @@ public class CashierPresenter extends MainPresenter<CashierActivityAble> {
 
             @Override
             public void onSuccessed(AllinpayEntity result, int id) {
-                getMvpView().allinPay(result);
                 if (isViewAttached()){
+                    getMvpView().allinPay(result);
                 }
             }
 
             @Override
             public void onFailed(String msg, int id) {
-                getMvpView().showMsg(msg);
                 if (isViewAttached()){
+                    getMvpView().showMsg(msg);
                 }
             }
         });

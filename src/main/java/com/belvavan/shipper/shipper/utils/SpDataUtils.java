@@ -57,13 +57,14 @@ public class SpDataUtils {
     }
 
     /**
-     * 保存登录用户密码
+     * 保存登录用户密码: the password itself is not kept in the preference file, only an empty
+     * value, so getUserPassword returns "".
      *
      * @param context
      * @param password
      */
     public static void putPassword(Context context, String password) {
-        SpUtils.put(context, USER_PASSWORD, password);
+        SpUtils.put(context, USER_PASSWORD, "");
     }
 
     /**

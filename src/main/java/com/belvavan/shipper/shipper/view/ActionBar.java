@@ -67,20 +67,19 @@ public class ActionBar extends RelativeLayout {
     }
 
     /**
-     * Only this constructor, used when inflating from XML, calls ButterKnife.bind. Every setter
-     * below dereferences the bound fields.
+     * Every constructor inflates the bar once and binds it in init(). Every setter below
+     * dereferences the bound fields.
      */
     public ActionBar(Context context, AttributeSet attrs) {
         super(context, attrs);
-        LayoutInflater.from(context).inflate(R.layout.title_actionbar, this);
-        // Binding must come after inflation, because it looks up the views by id inside this
-        // view's children.
-        ButterKnife.bind(this);
         init();
     }
 
     private void init() {
         LayoutInflater.from(getContext()).inflate(R.layout.title_actionbar, this);
+        // Binding must come after inflation, because it looks up the views by id inside this
+        // view's children.
+        ButterKnife.bind(this);
     }
 
     public void setLl_vertical(int gone) {

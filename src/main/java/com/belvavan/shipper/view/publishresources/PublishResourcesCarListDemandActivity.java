@@ -108,7 +108,7 @@ public class PublishResourcesCarListDemandActivity extends MainActivity {
             }else {
                 ll_publish.setVisibility(View.GONE);
             }
-            tv_select_truckdetails_phone.setText(selecttruckList.getHeadPhoto());
+            tv_select_truckdetails_phone.setText(selecttruckList.getPhone());
             tv_select_truckdetails_name.setText(selecttruckList.getName());
             tv_remark.setText(selecttruckList.getNotes());
             scutcheonn = selecttruckList.getScutcheon();

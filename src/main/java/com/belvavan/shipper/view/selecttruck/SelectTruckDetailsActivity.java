@@ -131,7 +131,7 @@ public class SelectTruckDetailsActivity extends MainActivity {
         tv_information.setText(scutcheonn + "/" + trucklenghtt);//车长
         tv_select_truckdetails_name.setText(selecttruckList.getName());//司机姓名
         // The dial action reads its number from this view, so its text is what gets dialed.
-        tv_select_truckdetails_phone.setText(selecttruckList.getHeadPhoto());//司机手机号
+        tv_select_truckdetails_phone.setText(selecttruckList.getPhone());//司机手机号
 
         // Only these two demand ids have labels. Any other value leaves the layout's default text
         // in place.

@@ -167,7 +167,7 @@ public class GoodsFragment extends MainFragment<GoodsPresenter> implements Goods
                 .build().execute(new MyCallback<ActivitysEntity>() {
             @Override
             public void onSuccessed(ActivitysEntity result, int id) {
-                if (result.getStatus().equals("0")) {
+                if (result.getStatus().equals("0") && isAdded()) {
                     Intent intent=new Intent(getActivity(), ActivitysDetailsActivity.class);
                     intent.putExtra("webview",result.getResult().getActivityUrl());
                     startActivity(intent);

@@ -106,8 +106,11 @@ public class OrderKillPresenter implements OrderKillPresenterAble {
             public void onSuccess(String result) {
                 SendNoResult sendNoResult =new Gson().fromJson(result,SendNoResult.class);
                 orderKillActivityAble.hideLoadingCircle();
-                // Any type other than "1" shows the refuse dialog.
-                if (type.equals("1")){
+                // A refused request shows the server's message. Otherwise any type other than "1"
+                // shows the refuse dialog.
+                if (!"0".equals(sendNoResult.getStatus())){
+                    orderKillActivityAble.showToast(sendNoResult.getMessage());
+                } else if (type.equals("1")){
                     orderKillActivityAble.showAgreeDialog();
                 }else {
                     orderKillActivityAble.showDisagreeDialog();

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import com.belvavan.shipper.shipper.base.MainPresenter;
 import com.belvavan.shipper.shipper.entity.CarMailDetailsEntity;
 import com.belvavan.shipper.shipper.network.MyCallback;
+import com.belvavan.shipper.shipper.utils.SpDataUtils;
 import com.belvavan.shipper.shipper.utils.StringUtils;
 
 import java.util.Map;
@@ -26,7 +27,7 @@ public class CarDetailsPresenter extends MainPresenter<CarDetailsActivityAble> {
         // Loading shows at once. Both callbacks touch the view only while it is still attached, so
         // a closed screen is left alone.
         getMvpView().showLoading();
-        carDetailsModelAble.getCarDetails("123", carId, new MyCallback<CarMailDetailsEntity>() {
+        carDetailsModelAble.getCarDetails(SpDataUtils.getUserId(context), carId, new MyCallback<CarMailDetailsEntity>() {
             @Override
             public void onSuccessed(CarMailDetailsEntity result, int id) {
                 if(isViewAttached()){

@@ -7,6 +7,7 @@ import com.belvavan.shipper.shipper.base.MainPresenter;
 import com.belvavan.shipper.shipper.entity.BaseEntity;
 import com.belvavan.shipper.shipper.network.MyCallback;
 import com.belvavan.shipper.shipper.utils.PhoneUtils;
+import com.belvavan.shipper.shipper.utils.SpDataUtils;
 
 public class CarOrderPresenter extends MainPresenter<CarOrderActivityAble> {
     CarOrderModelAble modelAble = new CarOrderModel();
@@ -23,7 +24,7 @@ public class CarOrderPresenter extends MainPresenter<CarOrderActivityAble> {
         } else {
             // Loading is hidden on both success and failure, so the indicator never stays up.
             getMvpView().showLoading();
-            modelAble.orderCar("123", carid, deposit, name, phone, booktime, new MyCallback<BaseEntity>() {
+            modelAble.orderCar(SpDataUtils.getUserId(context), carid, deposit, name, phone, booktime, new MyCallback<BaseEntity>() {
                 @Override
                 public void onSuccessed(BaseEntity result, int id) {
                     getMvpView().hideLoading();
