@@ -137,8 +137,13 @@ public class GoodsTest extends AppTestCase {
 
     /** HomeActivity (on the goods tab), the new-hand guide already seen. */
     static HomeActivity home() {
+        return homeController().get();
+    }
+
+    /** The home with its guide already seen, as the controller that can take it through its life. */
+    static org.robolectric.android.controller.ActivityController<HomeActivity> homeController() {
         com.belvavan.shipper.shipper.utils.SpDataUtils.putNewHandGuide(org.robolectric.RuntimeEnvironment.getApplication(), true);
-        return start(HomeActivity.class, new Intent());
+        return Robolectric.buildActivity(HomeActivity.class, new Intent()).setup();
     }
 
     static GoodsFragment goodsTab(HomeActivity home) {
@@ -468,11 +473,12 @@ public class GoodsTest extends AppTestCase {
         goods.activityUrl = server.baseUrl() + "/campaign.html";
         Constants.PIC = server.baseUrl() + "/pic.png";
         try {
-            com.belvavan.shipper.shipper.utils.SpDataUtils.putNewHandGuide(org.robolectric.RuntimeEnvironment.getApplication(), true);
-            org.robolectric.android.controller.ActivityController<HomeActivity> c = Robolectric.buildActivity(HomeActivity.class, new Intent()).setup();
+            // the drawer's user details, asked on start, are answered before the banner is tapped
+            java.util.function.BooleanSupplier shown = answered("/mine/userMessage");
+            org.robolectric.android.controller.ActivityController<HomeActivity> c = homeController();
             HomeActivity home = c.get();
             XRecyclerView list = goodsTab(home).getListRV();
-            waitFor(() -> adapterOf(list) != null);
+            waitFor(() -> adapterOf(list) != null && shown.getAsBoolean());
             while (shadowOf(home).getNextStartedActivity() != null) {
             }
             java.util.function.BooleanSupplier asked = answered("/mine/activityUrl.do");
